@@ -7,9 +7,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import io.a.d.e;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class AboutActivity extends Activity {
      * Builds and shows a dialog with the license title and full text, with an OK button.
      */
     private void showMessageDialog(LicenseSource licenseSource) {
-        new f.a_2(this).a(licenseSource.getTitle())
-                .b(licenseSource.readLicenseText())
-                .a(R.string.action_ok).c();
+        new MaterialDialog.Builder(this).title(licenseSource.getTitle())
+                .content(licenseSource.readLicenseText())
+                .positiveText(R.string.action_ok).show();
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -66,8 +66,8 @@ public class AboutActivity extends Activity {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         // Every click on a row opens a dialog for that row's license source.
-        licenseAdapter.observeClicks().a(new e<LicenseSource>() {
-            @Override public void a(final LicenseSource licenseSource) {
+        licenseAdapter.observeClicks().subscribe(new Consumer<LicenseSource>() {
+            @Override public void accept(final LicenseSource licenseSource) {
                 showMessageDialog(licenseSource);
             }
         });

@@ -269,7 +269,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      * name with no dot makes substring throw, and a missing folder makes listFiles return null.
      */
     public void deleteCachedFiles(String s){
-        File folder = new File("data/data/jp.co.melrotro.pripara/files/");
+        File folder = getFilesDir();
         File[] fileList;
         fileList = folder.listFiles();
         for (File file : fileList){
@@ -635,7 +635,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         // looked up from the container.
         if (currentPage == 11 && v.getId() != R.id.btn_help) {
             ScanResultFragment f11 = (ScanResultFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_content);
-            f11.clickedViewId = v.getId();
+            f11.selectedResult = v.getId();
             f11.handleButtonClick();
         } else {
             onButtonClicked(v.getId());
@@ -812,7 +812,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
      * app file without a dot makes this throw.
      */
     public void deleteProfileImage(){
-        File folder = new File("data/data/jp.co.melrotro.pripara/files/");
+        File folder = getFilesDir();
         File[] fileList;
         fileList = folder.listFiles();
         for (File file : fileList){

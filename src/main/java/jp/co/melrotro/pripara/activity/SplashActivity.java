@@ -46,15 +46,15 @@ public class SplashActivity extends Activity {
         // Migration runs on a background scheduler and its result is observed on the main thread,
         // so the Toast, finish() and navigation below run on the UI thread.
         TicketMigrations.migrateRealm()
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
-                .a(new CompletableObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
 
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Kept so that onPause can dispose the subscription and no callback
                         // reaches a paused, finishing activity.
-                        disposables.a(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class SplashActivity extends Activity {
             public void run() {
                 // The activity may have paused during the wait; onPause finishes it, so the next
                 // screen is not started from a closed splash.
-                if (isResumed()) {
+                if (isSplashResumed()) {
                     startActivity(nextIntent);
                 }
             }
@@ -99,7 +99,7 @@ public class SplashActivity extends Activity {
         handler.postDelayed(runnable, Math.max(0, delay));
     }
 
-    public boolean isResumed() {
+    public boolean isSplashResumed() {
         return resumed;
     }
 
@@ -185,7 +185,7 @@ public class SplashActivity extends Activity {
         super.onPause();
         // Disposing cancels a migration still in flight, so onComplete and onError never fire
         // after pause.
-        disposables.a();
+        disposables.clear();
 
         resumed = false;
 

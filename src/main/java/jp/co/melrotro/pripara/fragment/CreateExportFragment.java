@@ -80,8 +80,8 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Drops the listener reference when the fragment is detached.
         listener = null;
     }
@@ -164,6 +164,6 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
         WarningDialogFragment warningDialogFragment = new WarningDialogFragment();
         warningDialogFragment.dialogType = 4;
         // Type 4 shows Yes/No plus the warning text.
-        warningDialogFragment.show(l().beginTransaction(), "WarningDialog");
+        warningDialogFragment.show(getFragmentManager().beginTransaction(), "WarningDialog");
     }
 }

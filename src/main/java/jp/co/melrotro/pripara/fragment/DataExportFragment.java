@@ -174,7 +174,7 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
 
                 WarningDialogFragment warningDialogFragment = new WarningDialogFragment();
                 warningDialogFragment.dialogType = 4;
-                warningDialogFragment.show(l().beginTransaction(), "WarningDialog");
+                warningDialogFragment.show(getFragmentManager().beginTransaction(), "WarningDialog");
 
                 break;
         }

@@ -1,150 +1,252 @@
 package jp.co.melrotro.pripara.fragment;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import jp.co.melrotro.pripara.R;
+import jp.co.melrotro.pripara.constants.TicketFieldNames;
 import jp.co.melrotro.pripara.activity.BaseActivity;
-import jp.co.melrotro.pripara.activity.StartActivity;
 import jp.co.melrotro.pripara.customView.CustomButton;
 import jp.co.melrotro.pripara.listener.ActionListener;
 import jp.co.melrotro.pripara.listener.FragmentCallbacks;
 import jp.co.melrotro.pripara.listener.HelpProvider;
+import jp.co.melrotro.pripara.model.MyTicketsModel;
+import jp.co.melrotro.pripara.model.RangeSelector;
+import jp.co.melrotro.pripara.model.UserModel;
+import jp.co.melrotro.pripara.qrcode.TicketCodec;
 
 /**
- * Screen with two buttons that lead to other pages. Of the listener callbacks, only onAction does
- * anything; the rest are no-ops.
+ * データのインポート画面.
  */
-public class DataImportFragment extends android.support.v4.b.k implements View.OnClickListener, ActionListener,
-        FragmentCallbacks, HelpProvider {
+public class DataImportFragment extends android.support.v4.app.Fragment
+        implements View.OnClickListener, ActionListener, FragmentCallbacks, HelpProvider {
 
-    private static final String ARG_PARAM1 = "param1";
-    private static final String ARG_PARAM2 = "param2";
+    // フラグメント間連携用インターフェース
+    public interface DataImportListener {
 
-    private String firstArg;
-    private String secondArg;
-    private ImportCallback listener;
-    private SharedPreferences prefs;
+    }
+
+    // データベースにアクセスするField
+    private SharedPreferences sp;
+    private Realm realm;
+
+    // フラグメント間遷移メソッド発火用のリスナー
+    private DataImportListener listener;
+
+    // ヘルプ画面コール制御用フラグ
+    private boolean isCalledHelp;
+
+    // ヘルプ画面コールメソッド
+    public void showHelpDialog(){
+       // Set before the dialog opens so isHelpEnabled reports true while it is shown.
+       isCalledHelp = true;
+       ((BaseActivity)getActivity()).helpOpened = 3;
+
+       WarningDialogFragment wDialog = new WarningDialogFragment();
+       wDialog.dialogType = 1;
+       // Dialog type 1 and help state 3 pair with onShow, which goes back to page 1 when the state
+       // is 3.
+       wDialog.show(getFragmentManager().beginTransaction(), "HelpDialog");
+    }
 
     public DataImportFragment() {
-        // Required empty public constructor
+        isCalledHelp = false;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_data_import, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        sp = PreferenceManager
+                .getDefaultSharedPreferences(this.getActivity().getApplicationContext());
+        View view = inflater.inflate(R.layout.fragment_import_below_data,
+                container, false);
+        ((CustomButton) view.findViewById(R.id.btn_import))
+                .setOnClickListener(this);
 
-        CustomButton[] buttons = {
-                (CustomButton) view.findViewById(R.id.btnShowQrCode1),
-                (CustomButton) view.findViewById(R.id.btnShowQrCode2)
-        };
-        // Both buttons share this fragment as their click handler, and onClick tells them apart by
-        // view id.
-        for (CustomButton button : buttons) {
-            button.setOnClickListener(this);
-        }
+        TextView wideRank = (TextView) view.findViewById(R.id.importRuikeiCount);
+        ImageView textRank = (ImageView) view.findViewById(R.id.importRankImg);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(
-                j().getApplicationContext());
+        // Preference defaults of "0" keep parseInt from failing when nothing is stored yet; a
+        // non-numeric stored rank would still throw.
+        wideRank.setText(sp.getString("total", "0"));
+        textRank.setImageResource(RangeSelector.valueForIndex(Integer.parseInt(sp
+                .getString("idelRank", "0"))));
+
         return view;
     }
 
     @Override
-    public void onAction() {
-        // When j() returns null, nothing happens. Otherwise StartActivity is launched and finish()
-        // is called on the result of j().
-        if (j() != null) {
-            Intent intent = new Intent(j(), StartActivity.class);
-            a(intent);
-            j().finish();
-        }
-    }
-
-    @Override
-    public void a(Activity activity) {
-        super.a(activity);
-    }
-
-    @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // When h() returns null, both arguments stay null.
-        if (h() != null) {
-            firstArg = h().getString(ARG_PARAM1);
-            secondArg = h().getString(ARG_PARAM2);
-        }
-    }
-
-
-
-    @Override
     public void onShow() {
-        // no-op
+        Log.i("test", "kind : " + ((BaseActivity) getActivity()).helpOpened);
+        if (3 == ((BaseActivity) getActivity()).helpOpened) {
+            ((BaseActivity) getActivity()).showPage(1);
+        }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAction() {
+        // ページ遷移とタイトル画像差し替え
+        ((BaseActivity) getActivity()).showPage(4);
+        ((BaseActivity) getActivity()).setTitleImage(R.drawable.g813_title);
+
+        // Records page 9 as the current page in preferences after leaving for page 4.
+        sp.edit().putInt("pageNum", 9).commit();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // データベースのインスタンス設定
+        realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
     @Override
     public void onConfirm() {
-        // no-op
-    }
 
-    @Override
-    public void onEnableButton() {
-        // no-op
     }
 
     @Override
     public void onCancel() {
-        // no-op
+
     }
 
     @Override
     public void onDismiss() {
-        // no-op
+
+    }
+
+    // 以下ヘルプ画面コールメソッドのオーバーライド
+    @Override
+    public void onEnableButton() {
+
     }
 
     @Override
     public String getHelpText() {
-        return k().getString(R.string.help_g81_dataImport);
+        Resources res = getResources();
+        String msg;
+        // Help state 1 gives the import help text; any other state shows the completion message.
+        if (((BaseActivity) getActivity()).helpOpened == 1) {
+            msg = res.getString(R.string.help_814_dataImport);
+        } else {
+            msg = "Data Import Complete";
+        }
+
+        return msg;
     }
 
     @Override
     public boolean isHelpEnabled() {
-        // Help is always off for this screen, whatever getHelpText returns.
-        return false;
+        return isCalledHelp;
     }
 
     @Override
     public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_import:
+                // データインポートボタンを無効化
+                v.findViewById(R.id.btn_import).setEnabled(false);
 
-        switch(v.getId()) {
-            case R.id.btnShowQrCode1:
-                ((BaseActivity) j()).showPage(10);
+                RealmResults<MyTicketsModel> RRe = realm.where(MyTicketsModel.class)
+                        .findAll();
+                // Old tickets are deleted and the new row created in one transaction, so only one
+                // ticket row exists afterwards.
+                realm.beginTransaction();
+                if (RRe.size() > 0) {
+                    RRe.deleteAllFromRealm();
+                }
+                MyTicketsModel model = realm.createObject(MyTicketsModel.class);
+
+                // 以下、チケット情報登録処理(119項目目で打ち切り)
+                int i = 0;
+                // Field names are turned into setters such as "abc" to "setAbc" taking an int,
+                // filled from pageIds by position; at most 119 fields are written, and a missing
+                // setter is logged and skipped.
+                for (String field : TicketFieldNames.fieldNames) {
+                    int buffer = i;
+
+                    if (i != 119) {
+                        // field.substring() + field.substring()で先頭の文字を大文字にする
+                        String set = "set" + field.substring(0, 1).toUpperCase()
+                                + field.substring(1, field.length());
+                        try {
+                            Method method = MyTicketsModel.class.getMethod(set,
+                                    Integer.TYPE);
+                            // pageIds must hold at least as many entries as fields are written, or
+                            // get throws outside the catch.
+                            method.invoke(model,((BaseActivity)getActivity()).pageIds.get(buffer));
+                            i++;
+                        } catch (Exception e) {
+                            Log.e("test", e.getMessage(), e);
+                            i++;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+
+                realm.commitTransaction();
+
+                // 登録したチケット情報を再取得
+                RealmResults<MyTicketsModel> RRes = realm.where(MyTicketsModel.class)
+                        .findAll();
+
+                realm.beginTransaction();
+
+                // 更新日取得
+                Date date = new Date();
+                SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
+
+                // 累計いいねを取得
+                TicketCodec tCodec1 = new TicketCodec(RRes.get(0));
+                // The result is discarded; only the codec construction over the new row happens
+                // here.
+                tCodec1.totalLike();
+
+                RealmResults<UserModel> RRe1 = realm.where(UserModel.class)
+                        .findAll();
+                // Marks the user as no longer first-run and stamps today's date as yyyy/MM/dd, for
+                // example 2020/01/05; assumes a UserModel row exists.
+                RRe1.get(0).setFirst_flg(false);
+                RRe1.get(0).setUpdate_time(format.format(date));
+                RRe1.get(0).setPrev_like("0");
+
+                // トランザクションを閉じてヘルプダイアログ表示
+                realm.commitTransaction();
+
+                showHelpDialog();
                 break;
 
-            case R.id.btnShowQrCode2:
-                // commit() writes synchronously, so "pageNum" 9 is stored before page 4 is shown.
-                prefs.edit().putInt("pageNum"
-                        , 9).commit();
-                ((BaseActivity) j()).showPage(4);
-                ((BaseActivity) j()).setTitleImage(R.drawable.g813_title);
+            default:
                 break;
-
         }
-
-    }
-
-    public interface ImportCallback {
     }
 }

@@ -61,23 +61,23 @@ public class FriendFragment extends PermissionFragment
      */
     private void enableSaveButton() {
        CustomButton btnSave = (CustomButton) ((FriendFragment)
-                l().a(R.id.fragment_content))
-                .n().findViewById(R.id.btn_save);
+                getFragmentManager().findFragmentById(R.id.fragment_content))
+                .getView().findViewById(R.id.btn_save);
         btnSave.setEnabled(true);
     }
 
     public void showHelpDialog() {
         WarningDialogFragment cFragment;
-        ((BaseActivity) j()).helpOpened = 3;
+        ((BaseActivity) getActivity()).helpOpened = 3;
         WarningDialogFragment b1 = new WarningDialogFragment();
         b1.dialogType = 1; //ヘルプダイアログ
         cFragment = b1;
 
-        cFragment.a(l().a(), "HelpDialog");
+        cFragment.show(getFragmentManager().beginTransaction(), "HelpDialog");
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_friend, container, false);
         contentView = rootView.findViewById(R.id.rl_frame);
         rootView.findViewById(R.id.btn_save).setOnClickListener(this);
@@ -105,7 +105,7 @@ public class FriendFragment extends PermissionFragment
 
         // With no ticket rows, the code is built from the user rows. Otherwise the single-argument
         // constructor is used.
-        QrCodeEncoder encoder = results.isEmpty() ? new QrCodeEncoder((BaseActivity) j(), results1) : new QrCodeEncoder((BaseActivity) j());
+        QrCodeEncoder encoder = results.isEmpty() ? new QrCodeEncoder((BaseActivity) getActivity(), results1) : new QrCodeEncoder((BaseActivity) getActivity());
         imageV.setImageBitmap(encoder.encodeQr(3));
 
         return rootView;
@@ -157,15 +157,15 @@ public class FriendFragment extends PermissionFragment
         // shown and the save button disabled in onClick is re-enabled.
         switch (requestCode) {
             case 1:// permission for WRITE_EXTERNAL_STORAGE
-                Toast.makeText(i(), R.string.permission_denied_friend_ticket, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.permission_denied_friend_ticket, Toast.LENGTH_LONG).show();
                 enableSaveButton();
                 break;
         }
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         realm = Realm.getDefaultInstance();
     }
 
@@ -175,7 +175,7 @@ public class FriendFragment extends PermissionFragment
     public void addImageToGallery(String path, String fileName) {
 
         ContentValues values = new ContentValues();
-        ContentResolver contentResolver = j().getContentResolver();
+        ContentResolver contentResolver = getActivity().getContentResolver();
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         values.put(MediaStore.Images.Media.TITLE, fileName);
         // The "_data" column points the gallery entry at the PNG just written. The help dialog
@@ -201,7 +201,7 @@ public class FriendFragment extends PermissionFragment
             return null;
         }
         DisplayMetrics dm = new DisplayMetrics();
-        j().getWindowManager()
+        getActivity().getWindowManager()
                 .getDefaultDisplay().getMetrics(dm);
         //スクリーンサイズを取得
         int screenWidth = dm.widthPixels;
@@ -270,10 +270,10 @@ public class FriendFragment extends PermissionFragment
     public String getHelpText() {
 
         String helpText = "";
-        Resources resources = k();
+        Resources resources = getResources();
         // A value of 1 selects the help text and turns help off; any other value selects the
         // dialog text and turns it on. isHelpEnabled reports whatever the last call here set.
-        if (((BaseActivity) j()).helpOpened == 1) {
+        if (((BaseActivity) getActivity()).helpOpened == 1) {
             helpText = resources.getString(R.string.help_g4_friendTicket);
             helpRequired =false;
         } else {

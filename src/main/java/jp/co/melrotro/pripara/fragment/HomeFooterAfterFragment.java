@@ -18,7 +18,7 @@ import jp.co.melrotro.pripara.model.UserModel;
 /**
  * チケット登録後に表示されるフッターボタンクラス.
  */
-public class HomeFooterAfterFragment extends android.support.v4.b.k
+public class HomeFooterAfterFragment extends android.support.v4.app.Fragment
         implements View.OnClickListener {
 
     // フラグメント間遷移イベント
@@ -37,7 +37,7 @@ public class HomeFooterAfterFragment extends android.support.v4.b.k
      * read date.
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_footer_after, container, false);
 
@@ -63,21 +63,21 @@ public class HomeFooterAfterFragment extends android.support.v4.b.k
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // データベースのインスタンス設定
         realm = Realm.getDefaultInstance();
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         // Only clears the reference; the Realm opened in the create callback is not closed here.
         footerListener = null;
     }
@@ -91,33 +91,33 @@ public class HomeFooterAfterFragment extends android.support.v4.b.k
         switch (v.getId()) {
             case R.id.btn_myQr:
                 // ページ遷移メソッド
-                ((BaseActivity)j()).showPage(2);
+                ((BaseActivity)getActivity()).showPage(2);
 
                 // タイトル画像差し替えメソッド
-                ((BaseActivity)j()).setTitleImage(R.drawable.g2_title);
+                ((BaseActivity)getActivity()).setTitleImage(R.drawable.g2_title);
 
                 // ヘルプボタン表示メソッド
-                ((BaseActivity)j()).showHelpButton();
+                ((BaseActivity)getActivity()).showHelpButton();
 
                 // フッターボタン明暗処理変えメソッド
-                ((BaseActivity)j()).setFooterButtonsEnabled(R.id.btn_my, false, true);
+                ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.btn_my, false, true);
                 break;
 
             // The scan page shows both diamond markers instead of the help button used by the
             // other two pages.
             case R.id.btn_sgr:
-                ((BaseActivity)j()).showPage(4);
-                ((BaseActivity)j()).setTitleImage(R.drawable.g31_title);
-                ((BaseActivity)j()).showLeftDiamond();
-                ((BaseActivity)j()).showRightDiamond();
-                ((BaseActivity)j()).setFooterButtonsEnabled(R.id.btn_scan, false, true);
+                ((BaseActivity)getActivity()).showPage(4);
+                ((BaseActivity)getActivity()).setTitleImage(R.drawable.g31_title);
+                ((BaseActivity)getActivity()).showLeftDiamond();
+                ((BaseActivity)getActivity()).showRightDiamond();
+                ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.btn_scan, false, true);
                 break;
 
             case R.id.btn_friendQr:
-                ((BaseActivity)j()).showPage(3);
-                ((BaseActivity)j()).setTitleImage(R.drawable.g4_title);
-                ((BaseActivity)j()).showHelpButton();
-                ((BaseActivity)j()).setFooterButtonsEnabled(R.id.btn_friend, false, true);
+                ((BaseActivity)getActivity()).showPage(3);
+                ((BaseActivity)getActivity()).setTitleImage(R.drawable.g4_title);
+                ((BaseActivity)getActivity()).showHelpButton();
+                ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.btn_friend, false, true);
                 break;
 
             default:

@@ -13,7 +13,7 @@ import jp.co.melrotro.pripara.customView.CustomButton;
 /**
  * チケット登録前に表示されるフッタークラス.
  */
-public class HomeFooterBeforeFragment extends android.support.v4.b.k
+public class HomeFooterBeforeFragment extends android.support.v4.app.Fragment
         implements View.OnClickListener {
     // パラメータ用のフィールド
     private String firstParam;
@@ -31,7 +31,7 @@ public class HomeFooterBeforeFragment extends android.support.v4.b.k
      * Footer shown before any ticket is registered; it offers only the scan and tap buttons.
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // ホームフッター読み込み
@@ -48,24 +48,24 @@ public class HomeFooterBeforeFragment extends android.support.v4.b.k
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Arguments are optional; with none set, both parameters stay null.
-        if (h() != null) {
-            firstParam = h().getString("param1");
-            secondParam = h().getString("param2");
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -76,26 +76,26 @@ public class HomeFooterBeforeFragment extends android.support.v4.b.k
             // same title image and footer state.
             case R.id.btn_tap:
                 // ページ遷移メソッド
-                ((BaseActivity)j()).showPage(2);
+                ((BaseActivity)getActivity()).showPage(2);
 
                 // タイトル画像差し替えメソッド
-                ((BaseActivity)j()).setTitleImage(R.drawable.g2_title);
+                ((BaseActivity)getActivity()).setTitleImage(R.drawable.g2_title);
 
                 // ヘルプボタン表示メソッド
-                ((BaseActivity)j()).showHelpButton();
+                ((BaseActivity)getActivity()).showHelpButton();
 
                 // フッターボタン明暗処理変えメソッド
-                ((BaseActivity)j()).setFooterButtonsEnabled(R.id.btn_my, false, true);
+                ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.btn_my, false, true);
                 break;
 
             // Must stay identical to the scan case in the after footer, since the user reaches the
             // same page from either footer.
             case R.id.btn_sgr:
-                ((BaseActivity)j()).showPage(4);
-                ((BaseActivity)j()).setTitleImage(R.drawable.g31_title);
-                ((BaseActivity)j()).showLeftDiamond();
-                ((BaseActivity)j()).showRightDiamond();
-                ((BaseActivity)j()).setFooterButtonsEnabled(R.id.btn_scan, false, true);
+                ((BaseActivity)getActivity()).showPage(4);
+                ((BaseActivity)getActivity()).setTitleImage(R.drawable.g31_title);
+                ((BaseActivity)getActivity()).showLeftDiamond();
+                ((BaseActivity)getActivity()).showRightDiamond();
+                ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.btn_scan, false, true);
                 break;
 
             default:

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import jp.co.melrotro.pripara.model.MyTicketsModel;
 /**
  * ホーム画面のフラグメントクラス.
  */
-public class HomeFragment extends android.support.v4.b.k
+public class HomeFragment extends android.support.v4.app.Fragment
         implements View.OnClickListener {
     // パラメータ用のフィールド
     private String firstParam;
@@ -38,7 +38,7 @@ public class HomeFragment extends android.support.v4.b.k
      * Only inflates the shell; the header and footer are attached later, once the activity exists.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         // ホーム画面読み込み
@@ -46,26 +46,26 @@ public class HomeFragment extends android.support.v4.b.k
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // データベースインスタンス
         realm = Realm.getDefaultInstance();
 
-        if (h() != null) {
-            firstParam = h().getString("param1");
-            secondParam = h().getString("param2");
+        if (getArguments() != null) {
+            firstParam = getArguments().getString("param1");
+            secondParam = getArguments().getString("param2");
         }
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -75,25 +75,25 @@ public class HomeFragment extends android.support.v4.b.k
      */
     @Override
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         HomeHeaderFragment home_header = new HomeHeaderFragment();
         HomeFooterBeforeFragment home_footer1 = new HomeFooterBeforeFragment();
         HomeFooterAfterFragment home_footer2 = new HomeFooterAfterFragment();
 
-        u fManager = m().a();
+        FragmentTransaction fManager = getChildFragmentManager().beginTransaction();
         // The header is added but the footer replaces, so only one footer occupies the slot even
         // if this runs again.
-        fManager.a(R.id.fragment_home_header, home_header);
+        fManager.add(R.id.fragment_home_header, home_header);
 
         // チケットの有無でフッターフラグメント差し替え
         if (realm.where(MyTicketsModel.class).findAll().size() > 0) {
-            fManager.b(R.id.fragment_home_footer, home_footer2);
+            fManager.replace(R.id.fragment_home_footer, home_footer2);
         } else {
-            fManager.b(R.id.fragment_home_footer, home_footer1);
+            fManager.replace(R.id.fragment_home_footer, home_footer1);
         }
         // Nothing is attached until this commit call.
-        fManager.a();
+        fManager.commit();
     }
 
     @Override

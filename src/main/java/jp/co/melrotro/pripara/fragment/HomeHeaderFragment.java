@@ -29,7 +29,7 @@ import jp.co.melrotro.pripara.qrcode.TicketCodec;
 /**
  * ホーム画面のヘッダーフラグメントクラス.
  */
-public class HomeHeaderFragment extends android.support.v4.b.k
+public class HomeHeaderFragment extends android.support.v4.app.Fragment
         implements View.OnClickListener {
 
     // 画面遷移メソッド発火用
@@ -50,20 +50,20 @@ public class HomeHeaderFragment extends android.support.v4.b.k
      * when no ticket exists.
      */
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // ホーム画面読み込み
         View view = inflater.inflate(R.layout.fragment_home_header, container, false);
 
         // 480x800の端末ではレイアウト切り替え
-        if (((BaseActivity)j()).screenWidth == 480 && ((BaseActivity)j()).screenHeight == 800) {
+        if (((BaseActivity)getActivity()).screenWidth == 480 && ((BaseActivity)getActivity()).screenHeight == 800) {
             Log.i("test", "レイアウト切り替え");
             view = inflater.inflate(R.layout.fragment_home_header_exception, container, false);
         }
 
         // Preferences作成
-        sp = PreferenceManager.getDefaultSharedPreferences(this.j()
+        sp = PreferenceManager.getDefaultSharedPreferences(this.getActivity()
                 .getApplicationContext());
 
         // IDを表示するTextView
@@ -121,19 +121,19 @@ public class HomeHeaderFragment extends android.support.v4.b.k
         try {
             // The stored extension defaults to jpg and must match the one used when the image was
             // saved, or nothing is shown.
-            Bitmap profile_img = ((BaseActivity)j()).loadImageFile("profile_img", sp.getString("extension", "jpg"));
+            Bitmap profile_img = ((BaseActivity)getActivity()).loadImageFile("profile_img", sp.getString("extension", "jpg"));
             if (profile_img != null) {
                 imgBtn.setImageBitmap(profile_img);
                 imgBtn.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                ((BaseActivity)j()).readImageOrientation("profile_img", sp.getString("extension", "jpg"));
+                ((BaseActivity)getActivity()).readImageOrientation("profile_img", sp.getString("extension", "jpg"));
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
         // ユーザーネームが6文字の場合、レイアウト変更
         if (userName.getText().length() == 6) {
-            if (((BaseActivity)j()).screenWidth == 480 && ((BaseActivity)j()).screenHeight == 800 ) {
+            if (((BaseActivity)getActivity()).screenWidth == 480 && ((BaseActivity)getActivity()).screenHeight == 800 ) {
                 userName.setTextSize(10.5f);
             } else {
                 userName.setTextSize(14.0f);
@@ -153,13 +153,13 @@ public class HomeHeaderFragment extends android.support.v4.b.k
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // データベースのインスタンス設定
         realm = Realm.getDefaultInstance();
@@ -197,8 +197,8 @@ public class HomeHeaderFragment extends android.support.v4.b.k
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -207,8 +207,8 @@ public class HomeHeaderFragment extends android.support.v4.b.k
         switch (v.getId()) {
             case R.id.btn_myPhoto:
                 // フォト変更のイベントへ
-                ((BaseActivity)j()).userState = 1;
-                ((BaseActivity)j()).showPage(6);
+                ((BaseActivity)getActivity()).userState = 1;
+                ((BaseActivity)getActivity()).showPage(6);
                 break;
             default:
                 // Do nothing

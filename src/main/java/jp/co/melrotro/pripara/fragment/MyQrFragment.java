@@ -23,7 +23,7 @@ import jp.co.melrotro.pripara.qrcode.QrCodeEncoder;
 /**
  * マイ画面のフラグメントクラス.
  */
-public class MyQrFragment extends android.support.v4.b.k
+public class MyQrFragment extends android.support.v4.app.Fragment
         implements FragmentCallbacks, HelpProvider {
 
     private ImageView qrView;
@@ -38,7 +38,7 @@ public class MyQrFragment extends android.support.v4.b.k
     private QrCodeEncoder qrGenerator;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
         // マイ画面読み込み
@@ -48,25 +48,25 @@ public class MyQrFragment extends android.support.v4.b.k
         View v = view.findViewById(R.id.background);
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         // Background height is the window height less 126 pixels, for example 800 gives 674.
-        lp.height = ((BaseActivity)j()).windowHeight - 126;
+        lp.height = ((BaseActivity)getActivity()).windowHeight - 126;
         v.setLayoutParams(lp);
 
         // マイQR表示サイズ
-        qrSizePx = ((BaseActivity)j()).dpToPx(200.0f, "px");
+        qrSizePx = ((BaseActivity)getActivity()).dpToPx(200.0f, "px");
 
         return view;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // データベースのインスタンス設定
         realm = Realm.getDefaultInstance();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.i("test", "Encode#onViewCreated :" + savedInstanceState);
         qrView = (ImageView) view.findViewById(R.id.qr_code);
 
@@ -79,9 +79,9 @@ public class MyQrFragment extends android.support.v4.b.k
         if (tickets.isEmpty()) {
             // With no tickets the QR is built from the user records; otherwise the encoder reads
             // the ticket data through the activity.
-            qrGenerator = new QrCodeEncoder((BaseActivity) j(), RRe);
+            qrGenerator = new QrCodeEncoder((BaseActivity) getActivity(), RRe);
         } else {
-            qrGenerator = new QrCodeEncoder((BaseActivity) j());
+            qrGenerator = new QrCodeEncoder((BaseActivity) getActivity());
         }
 
         // The view and realm must both be ready here, so encoding happens after the view is
@@ -93,7 +93,7 @@ public class MyQrFragment extends android.support.v4.b.k
     @Override
     public void onShow() {
 
-        ((BaseActivity)j()).showPage(2);
+        ((BaseActivity)getActivity()).showPage(2);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class MyQrFragment extends android.support.v4.b.k
 
     @Override
     public String getHelpText() {
-        Resources res = k();
+        Resources res = getResources();
         String msg;
 
         // チケットの有無でヘルプ文言を切り替え

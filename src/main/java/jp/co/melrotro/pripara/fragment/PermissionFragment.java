@@ -10,7 +10,7 @@ import java.util.List;
  * Asks only for permissions not yet held and reports by request code through onPermissionGranted
  * or onPermissionsResult.
  */
-public class PermissionFragment extends android.support.v4.b.k {
+public class PermissionFragment extends android.support.v4.app.Fragment {
 
     // リクエストに要求したコード
     private int pendingRequestCode = -1;
@@ -50,7 +50,7 @@ public class PermissionFragment extends android.support.v4.b.k {
         }
         List<String> permissions = new ArrayList<>();
         for (String permission : targetPermissions) {
-            if (android.support.v4.c.a_2.a(i(), permission) != PackageManager.PERMISSION_GRANTED) {
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(permission);
             }
         }
@@ -61,15 +61,15 @@ public class PermissionFragment extends android.support.v4.b.k {
             permissions.toArray(permissionArray);
             // Kept so the result handler can tell this request from others.
             pendingRequestCode = requestCode;
-            a(permissionArray, requestCode);
+            requestPermissions(permissionArray, requestCode);
         }
     }
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Results for any other request code go to the superclass untouched.
         if (requestCode != pendingRequestCode) {
-            super.a(requestCode, permissions, grantResults);
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
         List<String> targetPermissions = new ArrayList<>();

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
-import android.support.v4.b.u;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,13 +46,13 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     private int errorMessageRes;
     private Realm realm;
 
-    private com.journeyapps.barcodescanner.a_2 decodeCallback = new com.journeyapps.barcodescanner.a_2() {
+    private com.journeyapps.barcodescanner.BarcodeCallback decodeCallback = new com.journeyapps.barcodescanner.BarcodeCallback() {
         @Override
-        public void a(com.journeyapps.barcodescanner.b result) {
+        public void barcodeResult(com.journeyapps.barcodescanner.BarcodeResult result) {
             Log.d("test", "barcodeResult");
             // ISO-8859-1 maps each character 0–255 to one byte, so the binary payload comes back
             // byte for byte.
-            byte[] bytes = result.b().getBytes(Charset.forName("ISO-8859-1"));
+            byte[] bytes = result.getText().getBytes(Charset.forName("ISO-8859-1"));
             for(byte one : bytes){
                 // & 0xff logs each byte as 0..255 instead of signed -128..127.
                 Log.i("test", "byte: " + (int)(one & 0xff));
@@ -61,14 +61,14 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         }
 
         @Override
-        public void a(List<com.b.a.q> resultPoints) {
+        public void possibleResultPoints(List<com.google.zxing.ResultPoint> resultPoints) {
 
         }
     };
 
 
     private boolean isDataValid() {
-        List<Integer> ticketData = ((BaseActivity)j()).pageIds;
+        List<Integer> ticketData = ((BaseActivity)getActivity()).pageIds;
         // pageNum defaults to 1 when unset, as in every other read of this key here.
         int pageName = preferences.getInt("pageNum", 1);
 
@@ -79,15 +79,15 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
 
     private void showHelpDialog() {
 
-        ((BaseActivity) j()).helpOpened = 3;
+        ((BaseActivity) getActivity()).helpOpened = 3;
 
         WarningDialogFragment dialog = new WarningDialogFragment();
 
         dialog.dialogType = 1;
-        u manager = l().a();
+        FragmentTransaction manager = getFragmentManager().beginTransaction();
 
         try {
-            dialog.a(manager, "HelpDialog");
+            dialog.show(manager, "HelpDialog");
         } catch (Exception e) {
             //do nothing
         }
@@ -119,11 +119,11 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
             // e.g. -1 gives 255.
             int idx = 1;
 
-            ((BaseActivity) j()).imageBytes = barcodeBytes;
+            ((BaseActivity) getActivity()).imageBytes = barcodeBytes;
 
             List<Integer> unShuffled = new ArrayList<>();
 
-            for (int one : ((BaseActivity)j()).imageBytes) {
+            for (int one : ((BaseActivity)getActivity()).imageBytes) {
                 if (idx >= 3 && idx < 120) {
                     unShuffled.add((one - 1) & 0xff);
                 } else {
@@ -132,13 +132,13 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
                 idx++;
             }
 
-            Log.i("test", "decode length: " + ((BaseActivity)j()).imageBytes.length);
+            Log.i("test", "decode length: " + ((BaseActivity)getActivity()).imageBytes.length);
 
-            for (int i = 0; i < ((BaseActivity)j()).imageBytes.length; i++) {
-                Log.i("test", "番号 : " + i + " データ " + ((BaseActivity)j()).imageBytes[i]);
+            for (int i = 0; i < ((BaseActivity)getActivity()).imageBytes.length; i++) {
+                Log.i("test", "番号 : " + i + " データ " + ((BaseActivity)getActivity()).imageBytes[i]);
             }
 
-            ((BaseActivity)j()).setPageIds(QrShuffler.unshuffle(unShuffled));
+            ((BaseActivity)getActivity()).setPageIds(QrShuffler.unshuffle(unShuffled));
 
             Log.i("test", "taskCancel");
 
@@ -161,8 +161,8 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         TicketCodec codec;
         String userId, handleName, total, idelRank, extraScore;
 
-        ((BaseActivity) j()).pageIds = (List) TicketMigrations.migrateList(((BaseActivity) j()).pageIds).a();
-        codec = new TicketCodec(((BaseActivity) j()).pageIds);
+        ((BaseActivity) getActivity()).pageIds = (List) TicketMigrations.migrateList(((BaseActivity) getActivity()).pageIds).blockingGet();
+        codec = new TicketCodec(((BaseActivity) getActivity()).pageIds);
 
         // Zero-pads to ten digits, e.g. 12345 gives "0000012345"; longer IDs are kept whole.
         userId = String.format("%010d", codec.userId());
@@ -187,7 +187,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     private void playSuccessSound() {
         // 音声を鳴らす
         MediaPlayer mediaPlayer =
-                MediaPlayer.create(j().getApplicationContext(), R.raw.se_com_010);
+                MediaPlayer.create(getActivity().getApplicationContext(), R.raw.se_com_010);
         // The player is released only after playback completes; a failed start is only logged.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
@@ -207,21 +207,21 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     private void vibrate2() {
         Vibrator vibrator;
 
-        vibrator = (Vibrator) j().getSystemService(j().VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
         vibrator.vibrate(1000);
     }
 
     private void navigateAfterScan() {
         switch (preferences.getInt("pageNum", 1)) {
             case 1:
-                ((BaseActivity)j()).showPage(11);
+                ((BaseActivity)getActivity()).showPage(11);
                 break;
             case 7:
                 resetExportData();
                 break;
             case 9:
                 Log.i("test", "sp userId : " + preferences.getString("userId", "null") + " userModelId :" + realm.where(UserModel.class).findAll().get(0).getUser_id());
-                ((BaseActivity)j()).showPage(12);
+                ((BaseActivity)getActivity()).showPage(12);
                 break;
         }
 
@@ -230,8 +230,8 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     }
 
     private void resetExportData() {
-        ((BaseActivity)j()).showPage(7);
-        ((BaseActivity)j()).setFooterButtonsEnabled(R.id.btn_setting, false, true);
+        ((BaseActivity)getActivity()).showPage(7);
+        ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.btn_setting, false, true);
         preferences.edit().putBoolean("createBtnFlg", true).commit();
 
         // Deleting every row and then creating one leaves exactly one ExportDataModel row, holding
@@ -264,7 +264,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     @Override
     public String getHelpText() {
         // errorMessageRes must be set by one of the setters before the help dialog asks for text.
-        return k().getString(errorMessageRes);
+        return getResources().getString(errorMessageRes);
     }
 
     @Override
@@ -273,26 +273,26 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     }
 
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_scanner, container, false);
     }
 
     @Override
     public void onAction() {
-        ((BaseActivity)j()).showBaseFooter();
+        ((BaseActivity)getActivity()).showBaseFooter();
 
         switch (preferences.getInt("pageNum", 1)) {
             case 1:
-                ((BaseActivity)j()).showPage(1);
+                ((BaseActivity)getActivity()).showPage(1);
                 break;
             case 7:
-                ((BaseActivity)j()).showPage(7);
-                ((BaseActivity)j()).setFooterButtonsEnabled(R.id.btn_setting, false, true);
+                ((BaseActivity)getActivity()).showPage(7);
+                ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.btn_setting, false, true);
                 break;
             case 9:
-                ((BaseActivity)j()).showPage(9);
-                ((BaseActivity)j()).setFooterButtonsEnabled(R.id.home, true, true);
+                ((BaseActivity)getActivity()).showPage(9);
+                ((BaseActivity)getActivity()).setFooterButtonsEnabled(R.id.home, true, true);
                 break;
             default:
                 break;
@@ -306,7 +306,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         // This callback only runs when something was denied, so code 1 here means the camera was
         // refused; onAction then navigates by pageNum and resets it.
         if (requestCode == 1) {
-            Toast.makeText(i(), R.string.permission_denied_scan, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.permission_denied_scan, Toast.LENGTH_LONG).show();
             onAction();
         }
     }
@@ -336,15 +336,15 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     ///////////////////////////////////////////////////
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        preferences = PreferenceManager.getDefaultSharedPreferences(j().getApplicationContext());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         realm = Realm.getDefaultInstance();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        com.journeyapps.barcodescanner.i formats = new com.journeyapps.barcodescanner.i(null, null,
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        com.journeyapps.barcodescanner.DefaultDecoderFactory formats = new com.journeyapps.barcodescanner.DefaultDecoderFactory(null, null,
                 "ISO-8859-1", false);
         barcodeView = (BarcodeView) view.findViewById(R.id.barcodeView);
         barcodeView.setDecoderFactory(formats);
@@ -352,7 +352,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         barcodeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                barcodeView.a(decodeCallback);
+                barcodeView.decodeSingle(decodeCallback);
             }
         });
 
@@ -364,7 +364,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     }
 
     private int getPreviewHeight() {
-        android.support.v4.b.l tempActivity = j();
+        android.support.v4.app.FragmentActivity tempActivity = getActivity();
         if (!(tempActivity instanceof BaseActivity)) {
             return 0;
         }
@@ -375,26 +375,26 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     @Override
     protected void onPermissionGranted(int requestCode) {
         if (requestCode == 1) {
-            barcodeView.e();
+            barcodeView.resume();
         }
     }
 
     @Override
     public void onShow() {
-        if (j() != null) {
-            ((BaseActivity) j()).showPage(4);
+        if (getActivity() != null) {
+            ((BaseActivity) getActivity()).showPage(4);
         }
     }
 
     @Override
-    public void o() {
-        super.o();
-        barcodeView.e();
+    public void onResume() {
+        super.onResume();
+        barcodeView.resume();
     }
 
     @Override
-    public void p() {
-        barcodeView.d();
-        super.p();
+    public void onPause() {
+        barcodeView.pause();
+        super.onPause();
     }
 }

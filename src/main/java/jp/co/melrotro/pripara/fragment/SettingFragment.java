@@ -19,16 +19,16 @@ import jp.co.melrotro.pripara.model.MyTicketsModel;
 /**
  * 設定Fragment
  */
-public class SettingFragment extends android.support.v4.b.k implements View.OnClickListener{
+public class SettingFragment extends android.support.v4.app.Fragment implements View.OnClickListener{
 
     /**
-     * Set in a(Bundle); a(LayoutInflater, ...) reads it, so that method must run first or the
+     * Set in onCreate(Bundle); onCreateView(LayoutInflater, ...) reads it, so that method must run first or the
      * query below throws.
      */
     private Realm realm;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
 
         // Every button here routes to onClick below. An id added here needs a matching case there,
@@ -53,13 +53,13 @@ public class SettingFragment extends android.support.v4.b.k implements View.OnCl
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         realm = Realm.getDefaultInstance();
     }
 
@@ -67,29 +67,29 @@ public class SettingFragment extends android.support.v4.b.k implements View.OnCl
      * WEBを開く
      */
     public void openWebPage(String url, int id) {
-        Intent intent = new Intent(j(), SettingWebView.class);
+        Intent intent = new Intent(getActivity(), SettingWebView.class);
         intent.setAction(Intent.ACTION_VIEW);
         intent.putExtra("URL", url);
         intent.putExtra("ID", id);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
      * このアプリについての画面起動
      */
     private void openAboutScreen() {
-        a(new Intent(i(), AboutActivity.class));
+        startActivity(new Intent(getContext(), AboutActivity.class));
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.updataProfileImage:
-                ((BaseActivity)j()).userState = 5;
-                ((BaseActivity)j()).showPage(6);
+                ((BaseActivity)getActivity()).userState = 5;
+                ((BaseActivity)getActivity()).showPage(6);
                 break;
             case R.id.dataExport:
-                ((BaseActivity)j()).showPage(7);
+                ((BaseActivity)getActivity()).showPage(7);
                 break;
             case R.id.termPolicies:
                 openWebPage("http://kids-app.example/app/policy.html", view.getId());

@@ -156,7 +156,7 @@ public class WarningDialogFragment extends DialogFragment {
                 // attached activity.
                 if (getActivity() != null) {
                     ((BaseActivity) getActivity()).onDialogButtonClicked(v.getId());
-                    a();
+                    dismiss();
                 }
             }
         });
@@ -167,7 +167,7 @@ public class WarningDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // ボタンの種類でハンドリングして処理する
                 ((BaseActivity) getActivity()).onDialogButtonClicked(v.getId());
-                a();
+                dismiss();
             }
         });
 
@@ -177,7 +177,7 @@ public class WarningDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // ボタンの種類でハンドリングして処理する
                 ((BaseActivity) getActivity()).onDialogButtonClicked(v.getId());
-                a();
+                dismiss();
             }
         });
 
@@ -187,7 +187,7 @@ public class WarningDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // ボタンの種類でハンドリングして処理する
                 ((BaseActivity) getActivity()).onDialogButtonClicked(v.getId());
-                a();
+                dismiss();
             }
         });
 
@@ -197,7 +197,7 @@ public class WarningDialogFragment extends DialogFragment {
             public void onClick(View v) {
                 // ボタンの種類でハンドリングして処理する
                 ((BaseActivity) getActivity()).onDialogButtonClicked(v.getId());
-                a();
+                dismiss();
             }
         });
 

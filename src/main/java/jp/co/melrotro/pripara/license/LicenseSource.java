@@ -1,6 +1,6 @@
 package jp.co.melrotro.pripara.license;
 
-import a.k;
+import okio.Source;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -32,13 +32,13 @@ public abstract class LicenseSource {
     public String readLicenseText() {
         String assetPath = getAssetPath();
         InputStream is = null;
-        k source = null;
-        a.c bufferedSource = null;
+        Source source = null;
+        okio.BufferedSource bufferedSource = null;
         try {
             is = assets.open(assetPath);
-            source = a.e.a(is);
-            bufferedSource = a.e.a(source);
-            return bufferedSource.a().a(Charset.forName("utf-8"));
+            source = okio.Okio.source(is);
+            bufferedSource = okio.Okio.buffer(source);
+            return bufferedSource.readByteString().string(Charset.forName("utf-8"));
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -2,12 +2,12 @@ package jp.co.melrotro.pripara.migration;
 
 import android.util.Log;
 
-import io.a.a_2;
-import io.a.b_2;
-import io.a.d_2;
-import io.a.k;
-import io.a.l;
-import io.a.n;
+import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -25,10 +25,10 @@ class TicketMigration {
      * Completes without writing when no ticket exists or its game_exe_ver is already 3 or more, so
      * running it twice is harmless.
      */
-    public a_2 migrateRealm() {
-        return a_2.a(new d_2() {
+    public Completable migrateRealm() {
+        return Completable.create(new CompletableOnSubscribe() {
             @Override
-            public void a(b_2 emitter) {
+            public void subscribe(CompletableEmitter emitter) {
                 // The finally block always closes this instance, even when a setter throws.
                 final Realm realm = Realm.getDefaultInstance();
                 try {
@@ -39,7 +39,7 @@ class TicketMigration {
 
                     if (ticket == null) {
                         Log.d("migration", "マイグレーションする MyTicketsModel が見つかりません。");
-                        emitter.b_();
+                        emitter.onComplete();
                         return;
                     }
 
@@ -47,7 +47,7 @@ class TicketMigration {
 
                     if (ticket.getGame_exe_ver() >= 3) {
                         Log.d("migration", "既にマイグレーションされています。");
-                        emitter.b_();
+                        emitter.onComplete();
                         return;
                     }
 
@@ -83,13 +83,13 @@ class TicketMigration {
                     ticket.setGame_exe_ver(3);
                     // If the subscriber has disposed meanwhile, the changes are rolled back and
                     // nothing is signalled.
-                    if (emitter.b()) {
+                    if (emitter.isDisposed()) {
                         realm.cancelTransaction();
                         Log.d("migration", "realm transaction is canceled.");
                     } else {
                         realm.commitTransaction();
                         Log.d("migration", "realm transaction is committed.");
-                        emitter.b_();
+                        emitter.onComplete();
                     }
                 } finally {
                     // Covers an exception thrown between beginTransaction and commit; without it
@@ -107,14 +107,14 @@ class TicketMigration {
      * Preconditions: values holds at least 66 entries and index 2 is the version. The input list
      * is never modified.
      */
-    public k<List<Integer>> migrateList(final List<Integer> values) {
-        return k.a(new n<List<Integer>>() {
+    public Single<List<Integer>> migrateList(final List<Integer> values) {
+        return Single.create(new SingleOnSubscribe<List<Integer>>() {
             @Override
-            public void a(l<List<Integer>> emitter) {
+            public void subscribe(SingleEmitter<List<Integer>> emitter) {
                 // バージョン値(インデックス2)が3未満なら、ランクを引き継いで他は初期値にマイグレーション
                 if (values.get(2) >= 3) {
-                    if (!emitter.b()) {
-                        emitter.a(values);
+                    if (!emitter.isDisposed()) {
+                        emitter.onSuccess(values);
                     }
                 }
 
@@ -136,8 +136,8 @@ class TicketMigration {
                     // Set last so the loops above cannot overwrite the version slot.
                     migratedTickets.set(2, 3);
 
-                    if (!emitter.b()) {
-                        emitter.a(migratedTickets);
+                    if (!emitter.isDisposed()) {
+                        emitter.onSuccess(migratedTickets);
                     }
                 }
             }

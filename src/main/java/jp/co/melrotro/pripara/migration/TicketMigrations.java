@@ -1,9 +1,9 @@
 package jp.co.melrotro.pripara.migration;
 
-import io.a.a_2;
-import io.a.d.f;
-import io.a.k;
-import io.a.o;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 
@@ -11,18 +11,18 @@ import java.util.List;
  * Entry points that defer creating TicketMigration until subscription.
  */
 public final class TicketMigrations {
-    public static a_2 migrateRealm() {
+    public static Completable migrateRealm() {
         // Starting from an already completed Completable means the migration only runs once
         // something subscribes.
-        return a_2.a().b(new TicketMigration().migrateRealm());
+        return Completable.complete().andThen(new TicketMigration().migrateRealm());
     }
 
-    public static k<List<Integer>> migrateList(List<Integer> list) {
+    public static Single<List<Integer>> migrateList(List<Integer> list) {
         // The list is wrapped and flat-mapped so migrateList runs per subscription and its result
         // is what comes out.
-        return k.a(list).a(new f<List<Integer>, o<List<Integer>>>() {
+        return Single.just(list).flatMap(new Function<List<Integer>, SingleSource<List<Integer>>>() {
             @Override
-            public o<List<Integer>> a(List<Integer> values) {
+            public SingleSource<List<Integer>> apply(List<Integer> values) {
                 return new TicketMigration().migrateList(values);
             }
         });

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import io.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class LicenseAdapter extends RecyclerView.Adapter {
      * Copied from the caller's list at construction. Later changes to that list do not show here.
      */
     private final List<LicenseSource> items = new ArrayList<>();
-    private final io.a.h.a_2<LicenseSource> itemClicks = io.a.h.a_2.b();
+    private final io.reactivex.subjects.PublishSubject<LicenseSource> itemClicks = io.reactivex.subjects.PublishSubject.create();
 
     public LicenseAdapter() {
     }
@@ -51,7 +51,7 @@ public class LicenseAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Emits the license bound to this row at click time.
-                itemClicks.a_(license);
+                itemClicks.onNext(license);
             }
         });
     }
@@ -59,8 +59,8 @@ public class LicenseAdapter extends RecyclerView.Adapter {
     /**
      * Subscribers receive the license of each clicked row.
      */
-    public g_2<LicenseSource> observeClicks() {
-        return itemClicks.a(io.a.a.b.a_2.a());
+    public Observable<LicenseSource> observeClicks() {
+        return itemClicks.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public LicenseViewHolder createLicenseViewHolder(ViewGroup parent, int viewType) {

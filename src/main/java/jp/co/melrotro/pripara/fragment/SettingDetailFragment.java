@@ -43,7 +43,7 @@ import jp.co.melrotro.pripara.listener.ActionListener;
  * Picks a profile picture from the gallery or camera, shows a rotated preview, and saves it as
  * "profile_img" with the extension kept under "extension" in preferences.
  */
-public class ProfileImageFragment extends PermissionFragment implements View.OnClickListener, ActionListener {
+public class SettingDetailFragment extends PermissionFragment implements View.OnClickListener, ActionListener {
 
     private CustomBitmapLoader bitmapLoader;
     private Bitmap selectedBitmap;
@@ -86,7 +86,7 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
             intent.addCategory(Intent.CATEGORY_OPENABLE);
         }
 
-        a(intent, galleryRequestCode);
+        startActivityForResult(intent, galleryRequestCode);
     }
 
     // カメラを開く
@@ -99,13 +99,13 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
 
         // The camera result intent is never read; the result handler relies on this field still
         // holding the inserted URI.
-        imageUri = j().getContentResolver().insert(
+        imageUri = getActivity().getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-        a(intent, cameraRequestCode);
+        startActivityForResult(intent, cameraRequestCode);
     }
 
     // 回転情報に応じて行列を回転させる
@@ -149,8 +149,8 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
             String type;
             Cursor returnCursor;
             if ("com.google.android.apps.docs.storage".equals(imageUri.getAuthority())) {
-                type = j().getContentResolver().getType(imageUri);
-                cursor = j().getContentResolver().query(imageUri, null, null, null, null);
+                type = getActivity().getContentResolver().getType(imageUri);
+                cursor = getActivity().getContentResolver().query(imageUri, null, null, null, null);
                 returnCursor = cursor;
                 int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
@@ -167,7 +167,7 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
                 String selection = MediaStore.Images.Media._ID + "=?";
                 String[] selectionArgs = new String[] {id};
 
-                returnCursor = j().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                returnCursor = getActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         projection, selection, selectionArgs, null);
             }
             cursor = returnCursor;
@@ -177,7 +177,7 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
             projection = new String[] {
                     MediaStore.Images.ImageColumns.DATA,
             };
-            cursor = j().getContentResolver().query(
+            cursor = getActivity().getContentResolver().query(
                     imageUri, projection, null, null, null);
         }
 
@@ -190,7 +190,7 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) layout.getLayoutParams();
 
         layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        layoutParams.height = ((BaseActivity)j()).dpToPx(650, "px");
+        layoutParams.height = ((BaseActivity)getActivity()).dpToPx(650, "px");
 
         layout.setLayoutParams(layoutParams);
 
@@ -217,31 +217,31 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
     public void saveProfileImage() {
         // The extension defaults to "jpg" when no image has set one.
         if(selectedBitmap != null) {
-            ((BaseActivity) j()).saveImageFile(selectedBitmap, "profile_img", preferences.getString("extension", "jpg"));
+            ((BaseActivity) getActivity()).saveImageFile(selectedBitmap, "profile_img", preferences.getString("extension", "jpg"));
         } else {
-            ((BaseActivity) j()).saveImageFile(pendingBitmap, "profile_img", preferences.getString("extension", "jpg"));
+            ((BaseActivity) getActivity()).saveImageFile(pendingBitmap, "profile_img", preferences.getString("extension", "jpg"));
         }
-        ((BaseActivity) j()).showPage(1);
+        ((BaseActivity) getActivity()).showPage(1);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profile_image, container, false);
 
-        preferences = PreferenceManager.getDefaultSharedPreferences(j().getApplicationContext());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
 
         // 画面幅を保存する
-        WindowManager wm = (WindowManager) j().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         screenWidth = point.x;
 
-        Activity activity = j();
+        Activity activity = getActivity();
 
         // These views are looked up on activity rather than rootView, so its layout must contain
         // them; a missing one fails at setOnClickListener.
-        RelativeLayout alert = (RelativeLayout) j().findViewById(R.id.profAlert);
+        RelativeLayout alert = (RelativeLayout) getActivity().findViewById(R.id.profAlert);
         CustomButton btnUpp = (CustomButton) rootView.findViewById(R.id.btnUpp);
         CustomButton btnUtp = (CustomButton) rootView.findViewById(R.id.btnUtp);
         CustomButton btnCa = (CustomButton) rootView.findViewById(R.id.btnCa);
@@ -261,15 +261,15 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
         try {
             // A previously saved image is shown at start and swaps the btnUpp image; an
             // IOException is only logged, leaving the default layout.
-            Bitmap bmp = ((BaseActivity) j()).loadImageFile("profile_img", preferences.getString("extension", "jpg"));
+            Bitmap bmp = ((BaseActivity) getActivity()).loadImageFile("profile_img", preferences.getString("extension", "jpg"));
             Log.d("test", "bmp : " + bmp);
             if(bmp != null) {
                 photoView.setImageBitmap(bmp);
-                ((BaseActivity) j()).readImageOrientation("profile_img", preferences.getString("extension", "jpg"));
+                ((BaseActivity) getActivity()).readImageOrientation("profile_img", preferences.getString("extension", "jpg"));
                 CustomButton button = (CustomButton) rootView.findViewById(R.id.btnUpp);
                 button.setImageResource(R.drawable.g61_btn);
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -278,7 +278,7 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
 
     @Override
     public void onAction() {
-        ((BaseActivity)j()).showPage(5);
+        ((BaseActivity)getActivity()).showPage(5);
     }
 
 
@@ -286,11 +286,11 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
     //Lifecycle
     ///////////////////////////////////////////////////
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Stored first so queryImageCursor and btnCa see which launch this result belongs to.
         this.requestCode = requestCode;
 
-        ((BaseActivity) j()).animateAlert("gone");
+        ((BaseActivity) getActivity()).animateAlert("gone");
         try {
             // Only an OK gallery result replaces imageUri; camera results keep the URI from
             // launchCamera.
@@ -299,8 +299,8 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
             }
 
             // Target size is 209 by 152.5 dp, passed to loadBitmap as width then height.
-            int heightPx = ((BaseActivity) j()).dpToPx(152.5f, "px");
-            int widthPx = ((BaseActivity) j()).dpToPx(209f, "px");
+            int heightPx = ((BaseActivity) getActivity()).dpToPx(152.5f, "px");
+            int widthPx = ((BaseActivity) getActivity()).dpToPx(209f, "px");
 
             Cursor cursor = queryImageCursor(resultCode);
 
@@ -330,7 +330,7 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
                 // logs and no preview is shown.
                 orientation = Integer.parseInt(exif.getAttribute(ExifInterface.TAG_ORIENTATION));
 
-                InputStream in = j().getContentResolver().openInputStream(imageUri);
+                InputStream in = getActivity().getContentResolver().openInputStream(imageUri);
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // With inJustDecodeBounds set, decodeStream returns null and only fills the size
@@ -366,35 +366,35 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
             case 1:
                 // With both denied only the storage message shows.
                 if (deniedPermissions.contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    Toast.makeText(i(), R.string.permission_denied_profile_write_external_storage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.permission_denied_profile_write_external_storage, Toast.LENGTH_LONG).show();
                 } else if (deniedPermissions.contains(android.Manifest.permission.CAMERA)) {
-                    Toast.makeText(i(), R.string.permission_denied_profile_camera, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.permission_denied_profile_camera, Toast.LENGTH_LONG).show();
                 }
                 break;
             case 2:
                 if (deniedPermissions.contains(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    Toast.makeText(i(), R.string.permission_denied_profile_write_external_storage, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.permission_denied_profile_write_external_storage, Toast.LENGTH_LONG).show();
                 }
                 break;
         }
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        bitmapLoader = new CustomBitmapLoader(j().getApplicationContext());
+        bitmapLoader = new CustomBitmapLoader(getActivity().getApplicationContext());
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
 
         listener = null;
     }
@@ -419,10 +419,10 @@ public class ProfileImageFragment extends PermissionFragment implements View.OnC
         switch (v.getId()) {
             case R.id.btnCancel:
             case R.id.profAlert:
-                ((BaseActivity) j()).animateAlert("moveDown");
+                ((BaseActivity) getActivity()).animateAlert("moveDown");
                 break;
             case R.id.btnUpp:
-                ((BaseActivity) j()).animateAlert("moveUp");
+                ((BaseActivity) getActivity()).animateAlert("moveUp");
                 break;
             case R.id.btnUtp:
                 saveProfileImage();

@@ -21,19 +21,19 @@ import jp.co.melrotro.pripara.qrcode.QrCodeEncoder;
 /**
  * Shows a QR code built from every UserModel row, in a frame stretched to the window height.
  */
-public class DeviceTransferFragment extends android.support.v4.b.k implements ActionListener,
+public class StartScanFragment extends android.support.v4.app.Fragment implements ActionListener,
         FragmentCallbacks, HelpProvider{
 
     private TransferCallback listener;
     private Realm realm;
 
-    public DeviceTransferFragment() {
+    public StartScanFragment() {
         // Required empty public constructor
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_device_transfer, container, false);
         View rlDt =  view.findViewById(R.id.rlDt);
 
@@ -41,12 +41,12 @@ public class DeviceTransferFragment extends android.support.v4.b.k implements Ac
         ViewGroup.LayoutParams params = rlDt.getLayoutParams();
         // The height comes from BaseActivity, so the cast throws if the fragment is hosted by any
         // other type.
-        params.height = ((BaseActivity) j()).windowHeight;
+        params.height = ((BaseActivity) getActivity()).windowHeight;
         rlDt.setLayoutParams(params);
 
         //QRコード作成
         RealmResults results = realm.where(UserModel.class).findAll();
-        QrCodeEncoder encoder = new QrCodeEncoder((BaseActivity)j(),results);
+        QrCodeEncoder encoder = new QrCodeEncoder((BaseActivity)getActivity(),results);
         ImageView imageV = (ImageView) view.findViewById(R.id.createQr);
         imageV.setImageBitmap(encoder.encodeQr(2));
 
@@ -58,31 +58,31 @@ public class DeviceTransferFragment extends android.support.v4.b.k implements Ac
      */
     @Override
     public void onAction() {
-        ((BaseActivity) j()).showPage(9);
+        ((BaseActivity) getActivity()).showPage(9);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        ((BaseActivity) j()).setTitleImage(R.drawable.g812_title);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((BaseActivity) getActivity()).setTitleImage(R.drawable.g812_title);
         realm = Realm.getDefaultInstance();
 
     }
 
     @Override
     public void onShow() {
-        ((BaseActivity) j()).showPage(10);
+        ((BaseActivity) getActivity()).showPage(10);
 
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -108,7 +108,7 @@ public class DeviceTransferFragment extends android.support.v4.b.k implements Ac
 
     @Override
     public String getHelpText() {
-        return k().getString(R.string.help_g812_dataImport);
+        return getResources().getString(R.string.help_g812_dataImport);
     }
 
     @Override

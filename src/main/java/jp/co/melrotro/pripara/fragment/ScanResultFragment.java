@@ -39,7 +39,7 @@ import jp.co.melrotro.pripara.qrcode.TicketCodec;
  * Result screen showing the likes earned and the running total, plus the idol rank image. Saving
  * replaces all MyTicketsModel rows with a single new one.
  */
-public class GameResultFragment extends android.support.v4.b.k implements View.OnClickListener,
+public class ScanResultFragment extends android.support.v4.app.Fragment implements View.OnClickListener,
         Animation.AnimationListener, ActionListener, FragmentCallbacks, HelpProvider {
 
     private GameResultCallback listener;
@@ -77,7 +77,7 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
         int startOffset = 0;
         for (i = 0; i < animations.length; i++) {
             animations[i] = AnimationUtils.loadAnimation(
-                    j().getApplicationContext(),
+                    getActivity().getApplicationContext(),
                     R.anim.anim_ster
             );
 
@@ -168,7 +168,7 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
             methodName = "set" + self.substring(0, 1).toUpperCase() + self.substring(1, self.length());
             try {
                 // 配列からチケット情報（＝データ項目）を取得して登録
-                MyTicketsModel.class.getMethod(methodName, int.class).invoke(ticket, ((BaseActivity) j()).pageIds.get(seek));
+                MyTicketsModel.class.getMethod(methodName, int.class).invoke(ticket, ((BaseActivity) getActivity()).pageIds.get(seek));
             } catch (Exception e) {
                 Log.e("test", e.getMessage(), e);
             } finally {
@@ -190,12 +190,12 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
         realm.commitTransaction();
 
         WarningDialogFragment cFragment;
-        ((BaseActivity) j()).helpOpened = 3;
+        ((BaseActivity) getActivity()).helpOpened = 3;
         WarningDialogFragment b1 = new WarningDialogFragment();
         b1.dialogType = 1; //ヘルプダイアログ
         cFragment = b1;
 
-        cFragment.a(l().a(), "Dialog");
+        cFragment.show(getFragmentManager().beginTransaction(), "Dialog");
 
         // getHelpText shows this message whenever helpOpened is not 1. It is assigned only after
         // the dialog call returns.
@@ -204,13 +204,21 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
 
     public void showSaveErrorDialog() {
         WarningDialogFragment cFragment;
-        ((BaseActivity) j()).helpOpened = 3;
+        ((BaseActivity) getActivity()).helpOpened = 3;
         WarningDialogFragment b1 = new WarningDialogFragment();
         b1.dialogType = 3;
         cFragment = b1;
-        cFragment.a(l().a(), "Dialog");
+        cFragment.show(getFragmentManager().beginTransaction(), "Dialog");
 
         dialogMessageId = R.string.dialog_g32_2_gameResult;
+    }
+
+    /**
+     * BaseActivity sets selectedResult to the clicked header or footer button first; Exit in the
+     * dialog then goes where that button leads, and Cancel stays on this page.
+     */
+    public void handleButtonClick() {
+        showSaveErrorDialog();
     }
 
     public void checkRankChange() {
@@ -228,9 +236,9 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        prefs = PreferenceManager.getDefaultSharedPreferences(j().getApplicationContext());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         rootView = inflater.inflate(R.layout.fragment_game_result, container, false);
         CustomButton[] buttons = {
                 (CustomButton)rootView.findViewById(R.id.btn_game_result_save),
@@ -269,20 +277,20 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
 
     @Override
     public void onAction() {
-        ((BaseActivity) j()).showPage(4);
-        ((BaseActivity) j()).setTitleImage(R.drawable.g31_title);
+        ((BaseActivity) getActivity()).showPage(4);
+        ((BaseActivity) getActivity()).setTitleImage(R.drawable.g31_title);
         prefs.edit().putInt("pageNum"
                 , 1).commit();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         realm = Realm.getDefaultInstance();
     }
 
@@ -291,7 +299,7 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
         // After a save, the screen moves to page 1; otherwise the save button is re-enabled. The
         // flag is cleared either way, so a save redirects only once.
         if (saved) {
-            ((BaseActivity) j()).showPage(1);
+            ((BaseActivity) getActivity()).showPage(1);
         } else {
             setSaveButtonEnabled(true);
         }
@@ -300,8 +308,8 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -317,7 +325,7 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
 
     @Override
     public void onCancel() {
-        ((BaseActivity) j()).showPage(11);
+        ((BaseActivity) getActivity()).showPage(11);
     }
 
     /**
@@ -326,7 +334,7 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
     @Override
     public void onDismiss() {
         Log.i("test", "selectBtnExit : " + selectedResult);
-        ((BaseActivity) j()).onButtonClicked(selectedResult);
+        ((BaseActivity) getActivity()).onButtonClicked(selectedResult);
         prefs.edit().putInt("pageNum"
                 , 1).commit();
     }
@@ -334,9 +342,9 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
     @Override
     public String getHelpText() {
         String helpSet = "";
-        Resources resources = k();
+        Resources resources = getResources();
 
-        if (((BaseActivity) j()).helpOpened == 1) {
+        if (((BaseActivity) getActivity()).helpOpened == 1) {
             helpSet = resources.getString(R.string.help_g32_gameResult);
         } else {
             helpSet = resources.getString(dialogMessageId);
@@ -351,8 +359,8 @@ public class GameResultFragment extends android.support.v4.b.k implements View.O
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         saved = false;
     }
 

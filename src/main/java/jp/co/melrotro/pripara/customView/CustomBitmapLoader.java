@@ -8,10 +8,10 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class UriBitmapLoader {
+public class CustomBitmapLoader {
     private Context context;
 
-    public UriBitmapLoader(Context context) {
+    public CustomBitmapLoader(Context context) {
         this.context = context;
     }
 

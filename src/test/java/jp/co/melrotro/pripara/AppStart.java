@@ -1,0 +1,120 @@
+package jp.co.melrotro.pripara;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app in Robolectric the way Android does: MyApp from the manifest, then the launcher
+ * activity, with the main looper run past the splash's 3 seconds. It prints the screen it lands
+ * on and saves a PNG of it as target/start.png. Run: mvn -B test -Dtest=AppStart
+ * The tests start the app through it too; it stands in for the device's media decoder.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+
+    /** MediaPlayer.create gives null under Robolectric unless media info is known for the sound. */
+    public static void standInForDevice() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /** Opens the launcher activity and follows the splash to the screen it opens. */
+    public static ActivityController<? extends Activity> launch() {
+        standInForDevice();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityController<? extends Activity> splash = start(intent);
+        for (int i = 0; i < 500 && shadowOf(splash.get()).peekNextStartedActivity() == null; i++) {
+            // The migration runs on a background thread; the splash then waits out its 3 s.
+            sleep();
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+        }
+        return follow(splash);
+    }
+
+    /** Starts the activity that the given one opened last, as Android would. */
+    public static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> from) {
+        Intent next = shadowOf(from.get()).getNextStartedActivity();
+        if (!from.get().isFinishing()) {
+            from.pause().stop();
+        }
+        return start(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static ActivityController<? extends Activity> start(Intent intent) {
+        try {
+            Class<? extends Activity> type =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    public static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    public static void savePng(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(5);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity screen = launch().get();
+        File png = new File("target/start.png");
+        savePng(screen, png);
+        System.out.println("Landed on " + screen.getClass().getSimpleName() + ", showing:\n"
+                + texts(screen.getWindow().getDecorView()) + "Saved " + png.getAbsolutePath());
+    }
+}
