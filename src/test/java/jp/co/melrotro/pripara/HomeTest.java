@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -205,6 +206,7 @@ public class HomeTest {
 
     @Test
     public void friendTicketShowsNameDateAndATypeThreeQrAndSavesItsPicture() throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new AppStart.MediaStoreStandIn());
         BaseActivity base = home(true);
         click(base, R.id.btn_friendQr);
         assertEquals("A1", text(base, R.id.tv_name).getText().toString());

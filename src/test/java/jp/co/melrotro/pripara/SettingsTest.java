@@ -120,17 +120,6 @@ public class SettingsTest {
         });
     }
 
-    /** Answers the last permission dialog as the user would: the system hands its result back. */
-    private static void answer(BaseActivity base, int... results) {
-        ShadowActivity.PermissionsRequest request = shadowOf(base).getLastRequestedPermission();
-        Intent answer = new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-        shadowOf(base).internalCallDispatchActivityResult(
-                "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static Bitmap bitmap(Activity activity, int id) {
         return ((BitmapDrawable) ((ImageView) activity.findViewById(id)).getDrawable()).getBitmap();
     }
@@ -238,7 +227,7 @@ public class SettingsTest {
         assertEquals(0f, alert.getTranslationY(), 0f);
 
         tap(base, R.id.btnSelect);
-        answer(base, PackageManager.PERMISSION_GRANTED);
+        AppStart.answerPermissions(base, PackageManager.PERMISSION_GRANTED);
         Intent gallery = shadowOf(base).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, gallery.getAction());
         assertEquals("image/*", gallery.getType());
@@ -309,12 +298,12 @@ public class SettingsTest {
         tap(base, R.id.updataProfileImage);
         tap(base, R.id.btnUpp);
         tap(base, R.id.btnSelect);
-        answer(base, PackageManager.PERMISSION_DENIED);
+        AppStart.answerPermissions(base, PackageManager.PERMISSION_DENIED);
         String storage = base.getString(R.string.permission_denied_profile_write_external_storage);
         assertEquals(storage, ShadowToast.getTextOfLatestToast());
         Toast first = ShadowToast.getLatestToast();
         tap(base, R.id.btnCamera);
-        answer(base, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
+        AppStart.answerPermissions(base, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED);
         assertNotSame(first, ShadowToast.getLatestToast());
         assertEquals(storage, ShadowToast.getTextOfLatestToast());
 
@@ -322,7 +311,7 @@ public class SettingsTest {
         tap(base, R.id.btnCamera);
         assertArrayEquals(new String[] {Manifest.permission.CAMERA},
                 shadowOf(base).getLastRequestedPermission().requestedPermissions);
-        answer(base, PackageManager.PERMISSION_DENIED);
+        AppStart.answerPermissions(base, PackageManager.PERMISSION_DENIED);
         assertEquals(base.getString(R.string.permission_denied_profile_camera),
                 ShadowToast.getTextOfLatestToast());
     }
