@@ -37,9 +37,6 @@ public class Realm {
 
     /** Starts with an empty store whenever the application differs from the last one seen. */
     public static void init(Context context) {
-        if (context == null) {
-            throw new IllegalArgumentException("Non-null context required.");
-        }
         Object app = context.getApplicationContext();
         if (app == null) {
             app = context;
@@ -56,9 +53,6 @@ public class Realm {
     }
 
     public static void setDefaultConfiguration(RealmConfiguration configuration) {
-        if (configuration == null) {
-            throw new IllegalArgumentException("A non-null RealmConfiguration must be provided.");
-        }
         synchronized (LOCK) {
             defaultConfiguration = configuration;
         }
