@@ -82,7 +82,11 @@ public class AppStart {
         standInForDevice();
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ActivityController<? extends Activity> splash = start(intent);
+        return throughSplash(start(intent));
+    }
+
+    /** Lets the splash run its migration and wait out its 3 s, then opens what it starts. */
+    public static ActivityController<? extends Activity> throughSplash(ActivityController<? extends Activity> splash) {
         for (int i = 0; i < 500 && shadowOf(splash.get()).peekNextStartedActivity() == null; i++) {
             // The migration runs on a background thread; the splash then waits out its 3 s.
             sleep();

@@ -87,19 +87,6 @@ public class TransferTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets a started splash run its migration and 3 s, then opens the screen it opens. */
-    static ActivityController<? extends Activity> throughSplash(ActivityController<? extends Activity> splash) {
-        for (int i = 0; i < 500 && shadowOf(splash.get()).peekNextStartedActivity() == null; i++) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-        }
-        return AppStart.follow(splash);
-    }
-
     /** The app is closed: its screens are destroyed, which releases their looping music. */
     static void close(ActivityController<?>... screens) {
         for (ActivityController<?> screen : screens) {
@@ -208,7 +195,7 @@ public class TransferTest {
         ActivityController<? extends Activity> splash = AppStart.follow(app);
         close(app);
         assertSame(SplashActivity.class, splash.get().getClass());
-        assertSame(StartActivity.class, throughSplash(splash).get().getClass());
+        assertSame(StartActivity.class, AppStart.throughSplash(splash).get().getClass());
     }
 
     @Test
@@ -275,7 +262,7 @@ public class TransferTest {
         yes(dialog());
         ActivityController<? extends Activity> splash = AppStart.follow(relaunched);
         close(relaunched);
-        menu = throughSplash(splash);
+        menu = AppStart.throughSplash(splash);
         assertSame(StartActivity.class, menu.get().getClass());
 
         // New device again, as its first part left it: its one user row, first flag set
