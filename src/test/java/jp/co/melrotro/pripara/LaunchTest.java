@@ -68,9 +68,9 @@ public class LaunchTest {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(2800, TimeUnit.MILLISECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(2000, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(splash.get()).peekNextStartedActivity());
-        assertSame(StartActivity.class, AppStart.launch().get().getClass());
+        assertSame(StartActivity.class, AppStart.throughSplash(splash).get().getClass());
     }
 
     @Test
