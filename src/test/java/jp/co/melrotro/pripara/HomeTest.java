@@ -3,7 +3,6 @@ package jp.co.melrotro.pripara;
 import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -257,8 +256,8 @@ public class HomeTest {
             assertEquals(type == 4, dialog.findViewById(R.id.tv_warning).getVisibility() == View.VISIBLE);
             assertEquals(base.getString(R.string.help_g2_before_myTicket), message(dialog));
             assertEquals(R.drawable.dialog_flame, shadowOf(dialog.findViewById(R.id.lilDialog).getBackground()).getCreatedFromResId());
-            assertNotEquals(Typeface.DEFAULT_BOLD, ((TextView) dialog.findViewById(R.id.tv_message)).getTypeface());
-            assertNotEquals(null, ((TextView) dialog.findViewById(R.id.tv_message)).getTypeface());
+            assertNotEquals("the font from assets", new TextView(base).getTypeface(),
+                    ((TextView) dialog.findViewById(R.id.tv_message)).getTypeface());
             dialog.findViewById(buttons[shown[type - 1][0] ? 0 : type == 3 ? 3 : 2]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(dialog.isShowing());

@@ -21,7 +21,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -207,6 +206,5 @@ public class LaunchTest {
         for (int i = 0; i < 50; i++) {
             assertTrue(menu.generateUserId().matches("\\d{10}"));
         }
-        assertFalse(Arrays.asList(menu.generateUserId(), menu.generateUserId()).contains(""));
     }
 }
