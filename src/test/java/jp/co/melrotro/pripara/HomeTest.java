@@ -165,12 +165,17 @@ public class HomeTest {
         }
     }
 
+    /** The scan page opened by the given button sees the QR. */
+    static void scanWith(BaseActivity base, int button, byte[] qr) throws Exception {
+        shadowOf(base.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(base, button);
+        GameMachine.scan(base, GameMachine.camera(qr));
+    }
+
     /** What the scan page makes of a QR image: the values of BaseActivity.pageIds. */
     static List<Integer> scanned(BaseActivity base, byte[] qr) throws Exception {
-        shadowOf(base.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(base, R.id.btn_scan);
         base.pageIds = null;
-        GameMachine.scan(base, GameMachine.camera(qr));
+        scanWith(base, R.id.btn_scan, qr);
         return base.pageIds;
     }
 

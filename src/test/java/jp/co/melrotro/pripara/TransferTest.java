@@ -1,6 +1,5 @@
 package jp.co.melrotro.pripara;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -9,6 +8,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 
 import io.realm.Realm;
+import io.realm.RealmObject;
 import io.realm.RealmResults;
 
 import org.junit.Test;
@@ -20,10 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import jp.co.melrotro.pripara.activity.BaseActivity;
 import jp.co.melrotro.pripara.activity.SplashActivity;
@@ -37,6 +35,8 @@ import jp.co.melrotro.pripara.qrcode.TicketCodec;
 import static jp.co.melrotro.pripara.HomeTest.click;
 import static jp.co.melrotro.pripara.HomeTest.dialog;
 import static jp.co.melrotro.pripara.HomeTest.message;
+import static jp.co.melrotro.pripara.HomeTest.scanWith;
+import static jp.co.melrotro.pripara.ScanTest.tickets;
 import static jp.co.melrotro.pripara.HomeTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -58,13 +58,6 @@ public class TransferTest {
         ActivityController<? extends Activity> page9 = AppStart.follow(menu);
         close(menu);
         return page9;
-    }
-
-    /** The scan page opened by the given button sees the QR. */
-    static void scanWith(BaseActivity base, int button, byte[] qr) throws Exception {
-        shadowOf(base.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        click(base, button);
-        GameMachine.scan(base, GameMachine.camera(qr));
     }
 
     /** The old device: a user past the start menu with a ticket, at home. */
@@ -114,18 +107,8 @@ public class TransferTest {
         }
     }
 
-    static List<MyTicketsModel> tickets() {
-        List<MyTicketsModel> list = new ArrayList<>();
-        for (MyTicketsModel ticket : Realm.getDefaultInstance().where(MyTicketsModel.class).findAll()) {
-            list.add(ticket);
-        }
-        return list;
-    }
-
     static ExportDataModel exportRow() {
-        RealmResults<ExportDataModel> rows = Realm.getDefaultInstance().where(ExportDataModel.class).findAll();
-        assertEquals(1, rows.size());
-        return rows.get(0);
+        return only(Realm.getDefaultInstance().where(ExportDataModel.class).findAll());
     }
 
     /** The ticket the old device holds, as its page-8 QR carries it: with the new id, QR type 2. */
@@ -298,7 +281,7 @@ public class TransferTest {
         assertEquals("1500", text(base, R.id.txt_totalLike).getText().toString());
     }
 
-    static <T> T only(List<T> rows) {
+    static <T extends RealmObject> T only(RealmResults<T> rows) {
         assertEquals(1, rows.size());
         return rows.get(0);
     }
