@@ -111,7 +111,10 @@ public class AppStart {
         answerPermissions(activity, results);
     }
 
-    /** The system hands the dialog's answers back to the activity and keeps the granted ones. */
+    /**
+     * The system hands the dialog's answers back to the activity and keeps the granted ones; with
+     * no answers the request was cancelled.
+     */
     public static void answerPermissions(Activity activity, int... results) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         for (int i = 0; i < results.length; i++) {
@@ -120,7 +123,7 @@ public class AppStart {
             }
         }
         Intent answer = new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, Arrays.copyOf(request.requestedPermissions, results.length))
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
         shadowOf(activity).internalCallDispatchActivityResult(
                 "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, answer);

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -243,6 +244,20 @@ public class HomeTest {
     }
 
     @Test
+    public void friendTicketThatCannotBeWrittenIsNotReportedAsSaved() throws Exception {
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new AppStart.MediaStoreStandIn());
+        Environment.getExternalStorageDirectory().mkdirs();
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Pripara").createNewFile());
+        BaseActivity base = home(true);
+        click(base, R.id.btn_friendQr);
+        click(base, R.id.btn_save);
+        AppStart.answerPermissions(base, true);
+        assertTrue(shadowOf(base.getContentResolver()).getInsertStatements().isEmpty());
+        assertNull(base.getSupportFragmentManager().findFragmentByTag("HelpDialog"));
+        assertTrue(base.findViewById(R.id.btn_save).isEnabled());
+    }
+
+    @Test
     public void dialogsShowTheButtonsOfTheirTypeAndReportClicks() throws Exception {
         BaseActivity base = home(false);
         click(base, R.id.btn_my);
@@ -259,6 +274,7 @@ public class HomeTest {
                 assertEquals("type " + type + " button " + b, shown[type - 1][b], dialog.findViewById(buttons[b]).getVisibility() == View.VISIBLE);
             }
             assertEquals(type == 4, dialog.findViewById(R.id.tv_warning).getVisibility() == View.VISIBLE);
+            assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
             assertEquals(base.getString(R.string.help_g2_before_myTicket), message(dialog));
             assertEquals(R.drawable.dialog_flame, shadowOf(dialog.findViewById(R.id.lilDialog).getBackground()).getCreatedFromResId());
             assertNotEquals("the font from assets", new TextView(base).getTypeface(),

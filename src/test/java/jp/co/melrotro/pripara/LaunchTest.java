@@ -3,6 +3,7 @@ package jp.co.melrotro.pripara;
 import android.app.Activity;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import io.reactivex.Completable;
@@ -105,6 +106,7 @@ public class LaunchTest {
         assertEquals(1, users.size());
         assertTrue(users.get(0).getUser_id().matches("\\d{10}"));
         assertTrue(users.get(0).isFirst_flg());
+        assertTrue(((ViewGroup) menu.get().findViewById(android.R.id.content)).getChildAt(0).isFocusableInTouchMode());
         AppStart.start(menu.getIntent()).get();
         assertEquals(1, users().size());
 

@@ -1,6 +1,7 @@
 package jp.co.melrotro.pripara;
 
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -85,12 +86,16 @@ public class ScanTest {
     }
 
     @Test
-    public void aRefusedCameraShowsAToastAndGoesBack() throws Exception {
+    public void aRefusedOrCancelledCameraRequestShowsAToastAndGoesBack() throws Exception {
         BaseActivity base = home(false);
-        click(base, R.id.btn_scan);
-        AppStart.answerPermissions(base, false);
-        assertEquals(base.getString(R.string.permission_denied_scan), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, base.currentPage);
+        int[][] answers = {{PackageManager.PERMISSION_DENIED}, {}};
+        for (int i = 0; i < answers.length; i++) {
+            click(base, R.id.btn_scan);
+            AppStart.answerPermissions(base, answers[i]);
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+            assertEquals(base.getString(R.string.permission_denied_scan), ShadowToast.getTextOfLatestToast());
+            assertEquals(1, base.currentPage);
+        }
     }
 
     @Test

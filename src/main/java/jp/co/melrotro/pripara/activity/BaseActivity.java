@@ -221,7 +221,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             } else {
                 bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -728,6 +729,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         // Cleared so that later calls throw, and are caught, instead of touching a released
         // player.
         bgmPlayer = null;
+        realm.close();
     }
 
     @Override

@@ -128,11 +128,10 @@ public class StartActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LayoutInflater lif = LayoutInflater.from(getApplicationContext());
+        LayoutInflater lif = LayoutInflater.from(this);
         View root = lif.inflate(R.layout.activity_start, null);
-        // The layout is inflated again here, so root is a separate view that is never shown and
-        // the focus settings below do not affect the screen.
-        setContentView(R.layout.activity_start);
+        // root is the view shown, so the focus settings below apply to the screen.
+        setContentView(root);
 
         realm = Realm.getDefaultInstance();
         RealmResults<UserModel> allUsers = realm.where(UserModel.class).findAll();
@@ -185,6 +184,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
         bgmPlayer = null;
+        realm.close();
     }
 
     @Override

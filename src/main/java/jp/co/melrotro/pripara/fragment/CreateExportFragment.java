@@ -73,6 +73,12 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onShow() {
     }
 

@@ -92,6 +92,12 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     //作成ボタン有効化/無効化
     public void setCreateButtonEnabled(boolean isable) {
         // rootView must be inflated before this is called, or it is null.

@@ -123,6 +123,12 @@ public class DataImportFragment extends android.support.v4.app.Fragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;
@@ -200,8 +206,8 @@ public class DataImportFragment extends android.support.v4.app.Fragment
                         try {
                             Method method = MyTicketsModel.class.getMethod(set,
                                     Integer.TYPE);
-                            // pageIds must hold at least as many entries as fields are written, or
-                            // get throws outside the catch.
+                            // pageIds holds the 121 values that unshuffle builds, so every field
+                            // written has its value.
                             method.invoke(model,((BaseActivity)getActivity()).pageIds.get(buffer));
                             i++;
                         } catch (Exception e) {

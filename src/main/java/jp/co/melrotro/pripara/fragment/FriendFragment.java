@@ -93,9 +93,8 @@ public class FriendFragment extends PermissionFragment
             nameTv.setText(codec.decodeName());
         }
         RealmResults<UserModel> results1 = realm.where(UserModel.class).findAll();
-        // This throws when there are no UserModel rows. An empty update_time falls back to today's
-        // date in yyyy/MM/dd.
-        if (!results1.get(0).getUpdate_time().isEmpty()) {
+        // With no UserModel rows or an empty update_time, today's date in yyyy/MM/dd is shown.
+        if (!results1.isEmpty() && !results1.get(0).getUpdate_time().isEmpty()) {
             dateTv.setText(results1.get(0).getUpdate_time());
         } else {
             Date date = new Date();
@@ -121,6 +120,9 @@ public class FriendFragment extends PermissionFragment
 
             // キャプチャ対象の画像を取得して、保存する(Viewをキャプチャする)
             Bitmap cap = captureView(contentView);
+            if (cap == null) {
+                throw new IOException("The view could not be captured");
+            }
 
             //指定フォルダが存在するか確認
             if (sdcard.exists() == false) {
@@ -143,11 +145,10 @@ public class FriendFragment extends PermissionFragment
 
             outstr.flush();
             outstr.close();
+            addImageToGallery(filepath, fileName);
         } catch (IOException e) {
             e.printStackTrace();
         }
-
-        addImageToGallery(filepath, fileName);
 
     }
 
@@ -167,6 +168,12 @@ public class FriendFragment extends PermissionFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**

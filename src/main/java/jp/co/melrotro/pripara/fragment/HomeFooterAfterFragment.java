@@ -76,6 +76,12 @@ public class HomeFooterAfterFragment extends android.support.v4.app.Fragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Only clears the reference; the Realm opened in the create callback is not closed here.

@@ -64,6 +64,12 @@ public class HomeFragment extends android.support.v4.app.Fragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         listener = null;
@@ -82,9 +88,9 @@ public class HomeFragment extends android.support.v4.app.Fragment
         HomeFooterAfterFragment home_footer2 = new HomeFooterAfterFragment();
 
         FragmentTransaction fManager = getChildFragmentManager().beginTransaction();
-        // The header is added but the footer replaces, so only one footer occupies the slot even
-        // if this runs again.
-        fManager.add(R.id.fragment_home_header, home_header);
+        // The header and the footer replace, so only one of each occupies its slot even if this
+        // runs again.
+        fManager.replace(R.id.fragment_home_header, home_header);
 
         // チケットの有無でフッターフラグメント差し替え
         if (realm.where(MyTicketsModel.class).findAll().size() > 0) {

@@ -166,6 +166,12 @@ public class HomeHeaderFragment extends android.support.v4.app.Fragment
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     // レイアウト変更メソッド(チケット有無判定)
     public void dimTicketViews(View v) {
         // チケットの有無でレイアウトの透過度を変更

@@ -66,6 +66,12 @@ public class MyQrFragment extends android.support.v4.app.Fragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Log.i("test", "Encode#onViewCreated :" + savedInstanceState);
         qrView = (ImageView) view.findViewById(R.id.qr_code);

@@ -82,9 +82,9 @@ public class PermissionFragment extends android.support.v4.app.Fragment {
                 deniedPermissions.add(permission);
             }
         }
-        // Every permission must be granted; an empty result has no denials and also counts as
-        // granted.
-        if (deniedPermissions.size() == 0) {
+        // Every permission must be granted; an empty result (the request was cancelled) counts as
+        // not granted.
+        if (permissions.length > 0 && deniedPermissions.size() == 0) {
             onPermissionGranted(requestCode);
         } else {
             onPermissionsResult(requestCode, targetPermissions, deniedPermissions);

@@ -303,8 +303,8 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     @Override
     protected void onPermissionsResult(
             int requestCode, List<String> targetPermissions, List<String> deniedPermissions) {
-        // This callback only runs when something was denied, so code 1 here means the camera was
-        // refused; onAction then navigates by pageNum and resets it.
+        // This callback only runs when something was denied or the request was cancelled, so code 1
+        // here means the camera was not allowed; onAction then navigates by pageNum and resets it.
         if (requestCode == 1) {
             Toast.makeText(getContext(), R.string.permission_denied_scan, Toast.LENGTH_LONG).show();
             onAction();
@@ -340,6 +340,12 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         super.onCreate(savedInstanceState);
         preferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         realm = Realm.getDefaultInstance();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

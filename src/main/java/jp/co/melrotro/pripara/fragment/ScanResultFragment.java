@@ -295,6 +295,12 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onShow() {
         // After a save, the screen moves to page 1; otherwise the save button is re-enabled. The
         // flag is cleared either way, so a save redirects only once.

@@ -312,7 +312,7 @@ public class SettingDetailFragment extends PermissionFragment implements View.On
             if("com.google.android.apps.docs.storage".equals(imageUri.getAuthority())){
                 selectedBitmap = bitmapLoader.loadBitmap(imageUri, widthPx, heightPx);
 
-                matrix = applyExifRotation(90, matrix);
+                matrix = applyExifRotation(6, matrix);
                 selectedBitmap = Bitmap.createBitmap(selectedBitmap, 0, 0, selectedBitmap.getWidth(),
                         selectedBitmap.getHeight(), matrix, true);
 
@@ -326,9 +326,8 @@ public class SettingDetailFragment extends PermissionFragment implements View.On
                 saveExtension(cursor);
 
                 ExifInterface exif = new ExifInterface(cursor.getString(0));
-                // A file without an orientation tag makes parseInt throw; the catch below then
-                // logs and no preview is shown.
-                orientation = Integer.parseInt(exif.getAttribute(ExifInterface.TAG_ORIENTATION));
+                // A file without an orientation tag reads as normal (1), which rotates nothing.
+                orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                 InputStream in = getActivity().getContentResolver().openInputStream(imageUri);
 
@@ -354,6 +353,7 @@ public class SettingDetailFragment extends PermissionFragment implements View.On
                 photoView.setImageBitmap(selectedBitmap);
                 showPreview();
             }
+            cursor.close();
         } catch (Exception e){
             Log.e("test", "err1："+e);
         }

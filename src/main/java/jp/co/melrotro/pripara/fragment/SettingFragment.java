@@ -63,6 +63,12 @@ public class SettingFragment extends android.support.v4.app.Fragment implements 
         realm = Realm.getDefaultInstance();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
     /**
      * WEBを開く
      */

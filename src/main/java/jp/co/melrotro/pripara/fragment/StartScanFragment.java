@@ -75,6 +75,12 @@ public class StartScanFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public void onShow() {
         ((BaseActivity) getActivity()).showPage(10);
 

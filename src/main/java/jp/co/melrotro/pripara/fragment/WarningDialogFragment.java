@@ -119,7 +119,7 @@ public class WarningDialogFragment extends DialogFragment {
         // requestFeature must come before setContentView or Android throws.
         customDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         customDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // 設定したレイアウトをセットする
         customDialog.setContentView(R.layout.fragment_custom_dialog);
         // A transparent background lets the frame drawable set the visible shape.

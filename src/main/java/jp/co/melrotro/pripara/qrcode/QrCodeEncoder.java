@@ -145,6 +145,7 @@ public class QrCodeEncoder {
                         }
                     }
         }
+        realm.close();
         int i = 0;
         for (int value : values) {
             Log.i("test","テストデータ " + i + " : " + value);
@@ -254,8 +255,8 @@ public class QrCodeEncoder {
             }
 
             // Undoes the +1 offset on 1-based positions 3 to 119 to rebuild the page ids from the
-            // shuffled bytes. That offset was applied before shuffling, though, so the slots may
-            // differ.
+            // shuffled bytes. Every table keeps positions 1, 2, 120 and 121 in place, so positions
+            // 3 to 119 hold the same slots before and after shuffling.
             int index = 1;
             List<Integer> integers = new ArrayList<>();
             for (byte b : data) {

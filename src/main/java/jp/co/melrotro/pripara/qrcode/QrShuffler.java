@@ -19,8 +19,8 @@ public class QrShuffler {
     public static List<Byte> shuffle(List<Byte> list) {
         // Element 58 points at the byte whose value picks one of the ten patterns
         int keyPosition = (list.get(58).byteValue() & 0xff) - 1;
-        // keyPosition is already one less than the stored value, and another 1 is subtracted here,
-        // so a stored value of 3 reads element index 1.
+        // The bytes still carry the +1 offset of slots 2-118, so keyPosition is the 1-based position
+        // and one less is its index: a stored 95 (position 94) reads index 93, as unshuffle does.
         int keyByte = list.get(keyPosition - 1).byteValue();
         // Subtraction binds tighter than the mask, so this is ((keyByte - 1) & 0xff) % 10, giving
         // 0..9; a key byte of 0 gives 255 % 10 = 5.
@@ -61,8 +61,8 @@ public class QrShuffler {
 
     /**
      * Inverse of the table permutation: input element k is written back to position pattern[k] -
-     * 1. The key is read without the extra subtraction and masking that shuffle applies, so the
-     * same key value is not guaranteed to pick the same pattern as shuffle.
+     * 1. The values come with the +1 offset already removed, so the key is read without the
+     * subtraction that shuffle applies to offset bytes, and both pick the same pattern.
      */
     public static List<Integer> unshuffle(List<Integer> list) {
         int keyPosition = list.get(58).intValue();
