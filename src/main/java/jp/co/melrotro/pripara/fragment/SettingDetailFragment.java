@@ -326,7 +326,8 @@ public class SettingDetailFragment extends PermissionFragment implements View.On
                 saveExtension(cursor);
 
                 ExifInterface exif = new ExifInterface(cursor.getString(0));
-                // A file without an orientation tag reads as normal (1), which rotates nothing.
+                // A file without an orientation tag reads as normal (1), or as the 0 that newer
+                // platforms fill in; neither rotates.
                 orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                 InputStream in = getActivity().getContentResolver().openInputStream(imageUri);

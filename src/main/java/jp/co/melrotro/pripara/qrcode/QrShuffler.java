@@ -19,8 +19,9 @@ public class QrShuffler {
     public static List<Byte> shuffle(List<Byte> list) {
         // Element 58 points at the byte whose value picks one of the ten patterns
         int keyPosition = (list.get(58).byteValue() & 0xff) - 1;
-        // The bytes still carry the +1 offset of slots 2-118, so keyPosition is the 1-based position
-        // and one less is its index: a stored 95 (position 94) reads index 93, as unshuffle does.
+        // The bytes still carry the +1 offset of slots 2-118, so keyPosition is the 1-based
+        // position and one less is its index: a stored 95 (position 94) reads index 93, as
+        // unshuffle does.
         int keyByte = list.get(keyPosition - 1).byteValue();
         // Subtraction binds tighter than the mask, so this is ((keyByte - 1) & 0xff) % 10, giving
         // 0..9; a key byte of 0 gives 255 % 10 = 5.
