@@ -186,7 +186,7 @@ public class HomeTest {
         click(base, R.id.btn_my);
         List<Integer> values = scanned(base, GameMachine.read((ImageView) base.findViewById(R.id.qr_code)));
         assertEquals(USER, new TicketCodec(values).userId());
-        assertEquals(2, new TicketCodec(values).thirdId());
+        assertEquals(2, new TicketCodec(values).qrType());
         for (int i = 0; i < 119; i++) {
             if (i != 3 && (i < 16 || i > 19) && i != 58 && (i < 92 || i > 94)) {
                 assertEquals("slot " + i, TicketFieldNames.INITIAL_VALUES.get(i), values.get(i));
@@ -229,7 +229,7 @@ public class HomeTest {
         assertEquals(base.getString(R.string.dialog_g4_friendTicket), message(dialog()));
         assertTrue(base.findViewById(R.id.btn_save).isEnabled());
 
-        assertEquals(3, new TicketCodec(scanned(base, qr)).thirdId());
+        assertEquals(3, new TicketCodec(scanned(base, qr)).qrType());
     }
 
     @Test
@@ -297,11 +297,11 @@ public class HomeTest {
             TicketCodec codec = new TicketCodec(values);
             assertEquals(number, codec.userId());
             assertEquals(number, codec.totalLike());
-            assertEquals(number % 16581375, codec.stampCount());
-            assertEquals(number % 2147483647L, codec.groupCount());
+            assertEquals(number % 16581375, codec.totalPlay());
+            assertEquals(number % 2147483647L, codec.makeId());
             values.set(117, (int) parts[2]);
             values.set(118, (int) parts[3]);
-            assertEquals(number % 65025, codec.extraScore());
+            assertEquals(number % 65025, codec.acquisitionLike());
         }
     }
 
@@ -309,7 +309,7 @@ public class HomeTest {
     public void rankImagesGoInBlocksOfSix() {
         int[][] cases = {{-3, 0}, {0, 0}, {1, 0}, {6, 0}, {7, 1}, {12, 1}, {13, 2}, {18, 2}, {19, 3}, {24, 3}, {25, 4}, {250, 4}};
         for (int[] c : cases) {
-            assertEquals("rank " + c[0], TicketFieldNames.values[c[1]], RangeSelector.valueForIndex(c[0]));
+            assertEquals("rank " + c[0], TicketFieldNames.RANK_IMAGES[c[1]], RangeSelector.valueForIndex(c[0]));
         }
     }
 }

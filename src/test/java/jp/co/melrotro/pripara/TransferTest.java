@@ -208,8 +208,8 @@ public class TransferTest {
         scanWith(base, R.id.btnShowQrCode2, qr);
         TicketCodec shown = new TicketCodec(base.pageIds);
         assertEquals(Long.parseLong(LaunchTest.users().get(0).getUser_id()), shown.userId());
-        assertEquals(3, shown.flagIndex());
-        assertEquals(2, shown.thirdId());
+        assertEquals(3, shown.gameExeVer());
+        assertEquals(2, shown.qrType());
     }
 
     @Test
@@ -266,8 +266,8 @@ public class TransferTest {
         TicketCodec imported = new TicketCodec(ticket);
         assertEquals(Long.parseLong(newId), imported.userId());
         assertEquals(1500, imported.totalLike());
-        assertEquals(5, imported.stampCount());
-        assertEquals(777, imported.groupCount());
+        assertEquals(5, imported.totalPlay());
+        assertEquals(777, imported.makeId());
         assertEquals(9, imported.currentRank());
         assertEquals("A1", imported.decodeName());
         assertEquals(2, ticket.getQr_type());

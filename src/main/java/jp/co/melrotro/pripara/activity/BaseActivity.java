@@ -79,7 +79,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public int userState;
     public byte[] imageBytes;
     public List<Integer> pageIds;
-    private HelpProvider contentInfo;
+    private HelpProvider helpProvider;
     /**
      * Set only by pages 4, 6, 7, 9, 10, 11 and 12; pages that never assign it keep the previous
      * page's handler, and it is null until one of those pages has been shown.
@@ -375,7 +375,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 MyQrFragment f2 = new MyQrFragment();
                 showBaseFooter();
                 dialogHandler = f2;
-                contentInfo = f2;
+                helpProvider = f2;
                 ft.replace(R.id.fragment_content, f2);
                 setTitleImage(R.drawable.g2_title);
                 showHelpButton();
@@ -386,7 +386,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 FriendFragment f3 = new FriendFragment();
                 showBaseFooter();
                 dialogHandler = f3;
-                contentInfo = f3;
+                helpProvider = f3;
                 ft.replace(R.id.fragment_content, f3);
                 setTitleImage(R.drawable.g4_title);
                 showHelpButton();
@@ -398,7 +398,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 showScanFooter();
                 backHandler = f4;
                 dialogHandler = f4;
-                contentInfo = f4;
+                helpProvider = f4;
                 ft.replace(R.id.fragment_content, f4);
                 setTitleImage(R.drawable.g31_title);
                 showLeftDiamond();
@@ -430,7 +430,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             case 7:
                 DataExportFragment f7 = new DataExportFragment();
                 dialogHandler = f7;
-                contentInfo = f7;
+                helpProvider = f7;
                 backHandler = f7;
                 ft.replace(R.id.fragment_content, f7);
                 setTitleImage(R.drawable.g51_title);
@@ -441,7 +441,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             case 8:
                 CreateExportFragment f8 = new CreateExportFragment();
                 dialogHandler = f8;
-                contentInfo = f8;
+                helpProvider = f8;
                 ft.replace(R.id.fragment_content, f8);
                 setFooterButtonsEnabled(R.id.btn_setting, false, false);
                 setTitleImage(R.drawable.g51_title);
@@ -452,7 +452,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             case 9:
                 StartImportFragment f9 = new StartImportFragment();
                 dialogHandler = f9;
-                contentInfo = f9;
+                helpProvider = f9;
                 backHandler = f9;
                 ft.replace(R.id.fragment_content, f9);
                 setTitleImage(R.drawable.g81_title);
@@ -467,7 +467,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
                 // Page 10 does not set a title image, so the previous page's title stays.
                 StartScanFragment f10 = new StartScanFragment();
                 dialogHandler = f10;
-                contentInfo = f10;
+                helpProvider = f10;
                 backHandler = f10;
                 ft.replace(R.id.fragment_content, f10);
                 showHelpButton();
@@ -477,7 +477,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             case 11:
                 ScanResultFragment f11 = new ScanResultFragment();
                 dialogHandler = f11;
-                contentInfo = f11;
+                helpProvider = f11;
                 backHandler = f11;
                 ft.replace(R.id.fragment_content, f11);
                 setTitleImage(R.drawable.g32_title);
@@ -488,7 +488,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
             case 12:
                 DataImportFragment f12 = new DataImportFragment();
                 dialogHandler = f12;
-                contentInfo = f12;
+                helpProvider = f12;
                 backHandler = f12;
                 ft.replace(R.id.fragment_content, f12);
                 setTitleImage(R.drawable.g814_title);
@@ -602,14 +602,14 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     }
 
     /**
-     * Help text comes from the most recent page that set contentInfo. Throws if none has.
+     * Help text comes from the most recent page that set helpProvider. Throws if none has.
      */
-    public String getContentName() {
-        return contentInfo.getHelpText();
+    public String getHelpText() {
+        return helpProvider.getHelpText();
     }
 
-    public boolean isContentReady() {
-        return contentInfo.isHelpEnabled();
+    public boolean isHelpEnabled() {
+        return helpProvider.isHelpEnabled();
     }
 
     @Override

@@ -73,7 +73,7 @@ public final class TicketFieldNames {
     public static final List<Integer> INITIAL_VALUES = initialValues();
 
     /** Rank images for ranks 1-6, 7-12, 13-18, 19-24 and 25 and above (see RangeSelector). */
-    public static final int[] values = {
+    public static final int[] RANK_IMAGES = {
             R.drawable.rank_img1,
             R.drawable.rank_img2,
             R.drawable.rank_img3,

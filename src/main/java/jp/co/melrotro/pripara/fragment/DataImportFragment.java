@@ -79,13 +79,13 @@ public class DataImportFragment extends android.support.v4.app.Fragment
         ((CustomButton) view.findViewById(R.id.btn_import))
                 .setOnClickListener(this);
 
-        TextView wideRank = (TextView) view.findViewById(R.id.importRuikeiCount);
-        ImageView textRank = (ImageView) view.findViewById(R.id.importRankImg);
+        TextView totalLike = (TextView) view.findViewById(R.id.importRuikeiCount);
+        ImageView rankImage = (ImageView) view.findViewById(R.id.importRankImg);
 
         // Preference defaults of "0" keep parseInt from failing when nothing is stored yet; a
         // non-numeric stored rank would still throw.
-        wideRank.setText(sp.getString("total", "0"));
-        textRank.setImageResource(RangeSelector.valueForIndex(Integer.parseInt(sp
+        totalLike.setText(sp.getString("total", "0"));
+        rankImage.setImageResource(RangeSelector.valueForIndex(Integer.parseInt(sp
                 .getString("idelRank", "0"))));
 
         return view;
@@ -181,13 +181,13 @@ public class DataImportFragment extends android.support.v4.app.Fragment
                 // データインポートボタンを無効化
                 v.findViewById(R.id.btn_import).setEnabled(false);
 
-                RealmResults<MyTicketsModel> RRe = realm.where(MyTicketsModel.class)
+                RealmResults<MyTicketsModel> tickets = realm.where(MyTicketsModel.class)
                         .findAll();
                 // Old tickets are deleted and the new row created in one transaction, so only one
                 // ticket row exists afterwards.
                 realm.beginTransaction();
-                if (RRe.size() > 0) {
-                    RRe.deleteAllFromRealm();
+                if (tickets.size() > 0) {
+                    tickets.deleteAllFromRealm();
                 }
                 MyTicketsModel model = realm.createObject(MyTicketsModel.class);
 
@@ -197,18 +197,16 @@ public class DataImportFragment extends android.support.v4.app.Fragment
                 // filled from pageIds by position; at most 119 fields are written, and a missing
                 // setter is logged and skipped.
                 for (String field : TicketFieldNames.fieldNames) {
-                    int buffer = i;
-
                     if (i != 119) {
                         // field.substring() + field.substring()で先頭の文字を大文字にする
-                        String set = "set" + field.substring(0, 1).toUpperCase()
+                        String setterName = "set" + field.substring(0, 1).toUpperCase()
                                 + field.substring(1, field.length());
                         try {
-                            Method method = MyTicketsModel.class.getMethod(set,
+                            Method method = MyTicketsModel.class.getMethod(setterName,
                                     Integer.TYPE);
                             // pageIds holds the 121 values that unshuffle builds, so every field
                             // written has its value.
-                            method.invoke(model,((BaseActivity)getActivity()).pageIds.get(buffer));
+                            method.invoke(model,((BaseActivity)getActivity()).pageIds.get(i));
                             i++;
                         } catch (Exception e) {
                             Log.e("test", e.getMessage(), e);
@@ -222,7 +220,7 @@ public class DataImportFragment extends android.support.v4.app.Fragment
                 realm.commitTransaction();
 
                 // 登録したチケット情報を再取得
-                RealmResults<MyTicketsModel> RRes = realm.where(MyTicketsModel.class)
+                RealmResults<MyTicketsModel> savedTickets = realm.where(MyTicketsModel.class)
                         .findAll();
 
                 realm.beginTransaction();
@@ -232,18 +230,18 @@ public class DataImportFragment extends android.support.v4.app.Fragment
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
 
                 // 累計いいねを取得
-                TicketCodec tCodec1 = new TicketCodec(RRes.get(0));
+                TicketCodec codec = new TicketCodec(savedTickets.get(0));
                 // The result is discarded; only the codec construction over the new row happens
                 // here.
-                tCodec1.totalLike();
+                codec.totalLike();
 
-                RealmResults<UserModel> RRe1 = realm.where(UserModel.class)
+                RealmResults<UserModel> users = realm.where(UserModel.class)
                         .findAll();
                 // Marks the user as no longer first-run and stamps today's date as yyyy/MM/dd, for
                 // example 2020/01/05; assumes a UserModel row exists.
-                RRe1.get(0).setFirst_flg(false);
-                RRe1.get(0).setUpdate_time(format.format(date));
-                RRe1.get(0).setPrev_like("0");
+                users.get(0).setFirst_flg(false);
+                users.get(0).setUpdate_time(format.format(date));
+                users.get(0).setPrev_like("0");
 
                 // トランザクションを閉じてヘルプダイアログ表示
                 realm.commitTransaction();

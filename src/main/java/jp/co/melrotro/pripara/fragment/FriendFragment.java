@@ -67,13 +67,11 @@ public class FriendFragment extends PermissionFragment
     }
 
     public void showHelpDialog() {
-        WarningDialogFragment cFragment;
         ((BaseActivity) getActivity()).helpOpened = 3;
-        WarningDialogFragment b1 = new WarningDialogFragment();
-        b1.dialogType = 1; //ヘルプダイアログ
-        cFragment = b1;
+        WarningDialogFragment dialog = new WarningDialogFragment();
+        dialog.dialogType = 1; //ヘルプダイアログ
 
-        cFragment.show(getFragmentManager().beginTransaction(), "HelpDialog");
+        dialog.show(getFragmentManager().beginTransaction(), "HelpDialog");
     }
 
     @Override
@@ -92,10 +90,10 @@ public class FriendFragment extends PermissionFragment
             TicketCodec codec = new TicketCodec(item);
             nameTv.setText(codec.decodeName());
         }
-        RealmResults<UserModel> results1 = realm.where(UserModel.class).findAll();
+        RealmResults<UserModel> users = realm.where(UserModel.class).findAll();
         // With no UserModel rows or an empty update_time, today's date in yyyy/MM/dd is shown.
-        if (!results1.isEmpty() && !results1.get(0).getUpdate_time().isEmpty()) {
-            dateTv.setText(results1.get(0).getUpdate_time());
+        if (!users.isEmpty() && !users.get(0).getUpdate_time().isEmpty()) {
+            dateTv.setText(users.get(0).getUpdate_time());
         } else {
             Date date = new Date();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
@@ -104,7 +102,7 @@ public class FriendFragment extends PermissionFragment
 
         // With no ticket rows, the code is built from the user rows. Otherwise the single-argument
         // constructor is used.
-        QrCodeEncoder encoder = results.isEmpty() ? new QrCodeEncoder((BaseActivity) getActivity(), results1) : new QrCodeEncoder((BaseActivity) getActivity());
+        QrCodeEncoder encoder = results.isEmpty() ? new QrCodeEncoder((BaseActivity) getActivity(), users) : new QrCodeEncoder((BaseActivity) getActivity());
         imageV.setImageBitmap(encoder.encodeQr(3));
 
         return rootView;

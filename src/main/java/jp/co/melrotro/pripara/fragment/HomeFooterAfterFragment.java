@@ -52,8 +52,8 @@ public class HomeFooterAfterFragment extends android.support.v4.app.Fragment
         TextView txtDate = (TextView) view.findViewById(R.id.txt_date);
         // Assumes at least one UserModel row exists; with an empty table get(0) throws and the
         // view is never built.
-        RealmResults<UserModel> RRe = realm.where(UserModel.class).findAll();
-        txtDate.setText(RRe.get(0).getUpdate_time());
+        RealmResults<UserModel> users = realm.where(UserModel.class).findAll();
+        txtDate.setText(users.get(0).getUpdate_time());
 
         sgrBtn.setOnClickListener(this);
         myBtn.setOnClickListener(this);

@@ -82,36 +82,36 @@ public class HomeHeaderFragment extends android.support.v4.app.Fragment
         ImageView ownRankImg = (ImageView) view.findViewById(R.id.iv_rank_img);
 
         // UserModelをGet
-        RealmResults<UserModel> RRe = realm.where(UserModel.class).findAll();
+        RealmResults<UserModel> users = realm.where(UserModel.class).findAll();
 
         // Assumes a UserModel row exists; get(0) throws on an empty table.
-        userId.setText(RRe.get(0).getUser_id());
+        userId.setText(users.get(0).getUser_id());
         // The like count keeps its layout default while the stored value is empty.
-        if (!RRe.get(0).getPrev_like().isEmpty()) {
-            userLike.setText(RRe.get(0).getPrev_like());
+        if (!users.get(0).getPrev_like().isEmpty()) {
+            userLike.setText(users.get(0).getPrev_like());
         }
 
         // MyTicketsModelからレコード取得
-        RealmResults<MyTicketsModel> RRe1 = realm.where(MyTicketsModel.class).findAll();
+        RealmResults<MyTicketsModel> tickets = realm.where(MyTicketsModel.class).findAll();
 
         // デコードしたデータを一時的に格納するオブジェクト
-        TicketCodec tCodec;
+        TicketCodec codec;
 
         // チケット情報をデコードして表示
-        for (MyTicketsModel model : RRe1) {
+        for (MyTicketsModel model : tickets) {
             // With several tickets each pass overwrites the views, so the last ticket in the
             // results wins; with none they keep their layout values.
-            tCodec = new TicketCodec(model);
+            codec = new TicketCodec(model);
 
             // それぞれのTextViewにデコードした値をセット
-            userName.setText(tCodec.decodeName());
-            userTotalLike.setText(String.valueOf(tCodec.totalLike()));
+            userName.setText(codec.decodeName());
+            userTotalLike.setText(String.valueOf(codec.totalLike()));
 
             // 所有ランク画像セット
-            ownRankImg.setImageResource(RangeSelector.valueForIndex(tCodec.currentRank()));
+            ownRankImg.setImageResource(RangeSelector.valueForIndex(codec.currentRank()));
 
-            Log.i("test", "\nUSER_ID : " + tCodec.userId() + "\n名前 : " + tCodec.decodeName()
-                    + "\nいいね : " + tCodec.extraScore() + "\n総合いいね : " + tCodec.totalLike());
+            Log.i("test", "\nUSER_ID : " + codec.userId() + "\n名前 : " + codec.decodeName()
+                    + "\nいいね : " + codec.acquisitionLike() + "\n総合いいね : " + codec.totalLike());
         }
 
         // マイフォト表示ImageViewインスタンス
@@ -176,10 +176,10 @@ public class HomeHeaderFragment extends android.support.v4.app.Fragment
     public void dimTicketViews(View v) {
         // チケットの有無でレイアウトの透過度を変更
         // データベースアクセス用
-        RealmResults<MyTicketsModel> RRe = realm.where(MyTicketsModel.class).findAll();
+        RealmResults<MyTicketsModel> tickets = realm.where(MyTicketsModel.class).findAll();
 
         // チケットがなければ各Viewを半透明にする
-        if (RRe.size() <= 0) {
+        if (tickets.size() <= 0) {
             // Every id here is looked up in the inflated view; an id missing from either header
             // layout makes findViewById return null and this loop throw.
             int[] viewIds = {

@@ -79,13 +79,13 @@ public class MyQrFragment extends android.support.v4.app.Fragment
         // MyTicketsModelからレコード取得
         RealmResults<MyTicketsModel> tickets = realm.where(MyTicketsModel.class).findAll();
         // UserModelのレコードを取得、チケット情報がない場合に使用する
-        RealmResults<UserModel> RRe = realm.where(UserModel.class).findAll();
+        RealmResults<UserModel> users = realm.where(UserModel.class).findAll();
 
         // チケット情報がない場合はユーザー情報からQRを作成
         if (tickets.isEmpty()) {
             // With no tickets the QR is built from the user records; otherwise the encoder reads
             // the ticket data through the activity.
-            qrGenerator = new QrCodeEncoder((BaseActivity) getActivity(), RRe);
+            qrGenerator = new QrCodeEncoder((BaseActivity) getActivity(), users);
         } else {
             qrGenerator = new QrCodeEncoder((BaseActivity) getActivity());
         }
@@ -128,11 +128,11 @@ public class MyQrFragment extends android.support.v4.app.Fragment
         String msg;
 
         // チケットの有無でヘルプ文言を切り替え
-        RealmResults<MyTicketsModel> RRe
+        RealmResults<MyTicketsModel> tickets
                 = realm.where(MyTicketsModel.class).findAll();
 
         // The help text depends on ticket presence, so it is read when asked rather than cached.
-        if (RRe.isEmpty()) {
+        if (tickets.isEmpty()) {
             msg = res.getString(R.string.help_g2_before_myTicket);
         } else {
             msg = res.getString(R.string.help_g2_after_myTicket);

@@ -1,5 +1,6 @@
 package jp.co.melrotro.pripara.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
             byte[] bytes = result.getText().getBytes(Charset.forName("ISO-8859-1"));
             for(byte one : bytes){
                 // & 0xff logs each byte as 0..255 instead of signed -128..127.
-                Log.i("test", "byte: " + (int)(one & 0xff));
+                Log.i("test", "byte: " + (one & 0xff));
             }
             onBarcodeDecoded(bytes);
         }
@@ -70,11 +71,11 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     private boolean isDataValid() {
         List<Integer> ticketData = ((BaseActivity)getActivity()).pageIds;
         // pageNum defaults to 1 when unset, as in every other read of this key here.
-        int pageName = preferences.getInt("pageNum", 1);
+        int pageNum = preferences.getInt("pageNum", 1);
 
         Log.i("test", "データの正当性を検証します。");
 
-        return QrValidator.isValid(ticketData, pageName);
+        return QrValidator.isValid(ticketData, pageNum);
     }
 
     private void showHelpDialog() {
@@ -121,13 +122,13 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
 
             ((BaseActivity) getActivity()).imageBytes = barcodeBytes;
 
-            List<Integer> unShuffled = new ArrayList<>();
+            List<Integer> shuffled = new ArrayList<>();
 
             for (int one : ((BaseActivity)getActivity()).imageBytes) {
                 if (idx >= 3 && idx < 120) {
-                    unShuffled.add((one - 1) & 0xff);
+                    shuffled.add((one - 1) & 0xff);
                 } else {
-                    unShuffled.add(one & 0xff);
+                    shuffled.add(one & 0xff);
                 }
                 idx++;
             }
@@ -138,7 +139,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
                 Log.i("test", "番号 : " + i + " データ " + ((BaseActivity)getActivity()).imageBytes[i]);
             }
 
-            ((BaseActivity)getActivity()).setPageIds(QrShuffler.unshuffle(unShuffled));
+            ((BaseActivity)getActivity()).setPageIds(QrShuffler.unshuffle(shuffled));
 
             Log.i("test", "taskCancel");
 
@@ -159,15 +160,15 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
 
     private void saveUserData() {
         TicketCodec codec;
-        String userId, handleName, total, idelRank, extraScore;
+        String userId, handleName, total, idelRank, acquisitionLike;
 
-        ((BaseActivity) getActivity()).pageIds = (List) TicketMigrations.migrateList(((BaseActivity) getActivity()).pageIds).blockingGet();
+        ((BaseActivity) getActivity()).pageIds = TicketMigrations.migrateList(((BaseActivity) getActivity()).pageIds).blockingGet();
         codec = new TicketCodec(((BaseActivity) getActivity()).pageIds);
 
         // Zero-pads to ten digits, e.g. 12345 gives "0000012345"; longer IDs are kept whole.
         userId = String.format("%010d", codec.userId());
         handleName = codec.decodeName();
-        extraScore = String.valueOf(codec.extraScore());
+        acquisitionLike = String.valueOf(codec.acquisitionLike());
         total = String.valueOf(codec.totalLike());
         idelRank = String.valueOf(codec.currentRank());
 
@@ -180,7 +181,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         preferences.edit().putString("idelRank", idelRank).commit();
 
         playSuccessSound();
-        vibrate2();
+        vibrate();
         navigateAfterScan();
     }
 
@@ -204,10 +205,10 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         }
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator;
 
-        vibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE);
+        vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         vibrator.vibrate(1000);
     }
 

@@ -151,12 +151,12 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
         }
 
         ticket = realm.createObject(MyTicketsModel.class);
-        String self = "";
+        String fieldName = "";
         int seek = 0;
-        String[] tickets = TicketFieldNames.fieldNames;
+        String[] fieldNames = TicketFieldNames.fieldNames;
         String methodName;
-        for (int i = 0, tickets_length = tickets.length; i < tickets_length; i++) {
-            self = tickets[i];
+        for (int i = 0, fieldCount = fieldNames.length; i < fieldCount; i++) {
+            fieldName = fieldNames[i];
             // At most 119 fields are copied, even if fieldNames is longer. pageIds must hold at
             // least that many entries, or get() throws and is logged per field.
             if (seek == 119) {
@@ -165,7 +165,7 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
 
             // A field "abc" maps to setter "setAbc". Names must be non-empty, because substring
             // runs outside the try and would throw with the transaction still open.
-            methodName = "set" + self.substring(0, 1).toUpperCase() + self.substring(1, self.length());
+            methodName = "set" + fieldName.substring(0, 1).toUpperCase() + fieldName.substring(1, fieldName.length());
             try {
                 // 配列からチケット情報（＝データ項目）を取得して登録
                 MyTicketsModel.class.getMethod(methodName, int.class).invoke(ticket, ((BaseActivity) getActivity()).pageIds.get(seek));
@@ -184,18 +184,16 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
         realm.beginTransaction();
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-        RealmResults<UserModel> results1 = realm.where(UserModel.class).findAll();
-        results1.get(0).setPrev_like(String.valueOf(totalPoints));
-        results1.get(0).setUpdate_time(sdf.format(date));
+        RealmResults<UserModel> users = realm.where(UserModel.class).findAll();
+        users.get(0).setPrev_like(String.valueOf(totalPoints));
+        users.get(0).setUpdate_time(sdf.format(date));
         realm.commitTransaction();
 
-        WarningDialogFragment cFragment;
         ((BaseActivity) getActivity()).helpOpened = 3;
-        WarningDialogFragment b1 = new WarningDialogFragment();
-        b1.dialogType = 1; //ヘルプダイアログ
-        cFragment = b1;
+        WarningDialogFragment dialog = new WarningDialogFragment();
+        dialog.dialogType = 1; //ヘルプダイアログ
 
-        cFragment.show(getFragmentManager().beginTransaction(), "Dialog");
+        dialog.show(getFragmentManager().beginTransaction(), "Dialog");
 
         // getHelpText shows this message whenever helpOpened is not 1. It is assigned only after
         // the dialog call returns.
@@ -203,12 +201,10 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
     }
 
     public void showSaveErrorDialog() {
-        WarningDialogFragment cFragment;
         ((BaseActivity) getActivity()).helpOpened = 3;
-        WarningDialogFragment b1 = new WarningDialogFragment();
-        b1.dialogType = 3;
-        cFragment = b1;
-        cFragment.show(getFragmentManager().beginTransaction(), "Dialog");
+        WarningDialogFragment dialog = new WarningDialogFragment();
+        dialog.dialogType = 3;
+        dialog.show(getFragmentManager().beginTransaction(), "Dialog");
 
         dialogMessageId = R.string.dialog_g32_2_gameResult;
     }

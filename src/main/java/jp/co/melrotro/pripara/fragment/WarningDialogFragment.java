@@ -126,7 +126,7 @@ public class WarningDialogFragment extends DialogFragment {
         customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         //	メッセージをセットする
-        ((TextView) customDialog.findViewById(R.id.tv_message)).setText(baseActivity.getContentName());
+        ((TextView) customDialog.findViewById(R.id.tv_message)).setText(baseActivity.getHelpText());
 
         // フォントを適用
         try {
@@ -136,7 +136,7 @@ public class WarningDialogFragment extends DialogFragment {
             e.printStackTrace();
         }
 
-        if (baseActivity.isContentReady() == true) {
+        if (baseActivity.isHelpEnabled()) {
             // 小さいフレーム
             customDialog.findViewById(R.id.lilDialog).setBackgroundResource(R.drawable.dialog_flame_s);
 

@@ -9,16 +9,16 @@ public class RangeSelector {
      */
     public static int valueForIndex(int index) {
         if (index >= 1 && index <= 6) {
-            return TicketFieldNames.values[0];
+            return TicketFieldNames.RANK_IMAGES[0];
         } else if (index >= 7 && index <= 12) {
-            return TicketFieldNames.values[1];
+            return TicketFieldNames.RANK_IMAGES[1];
         } else if (index >= 13 && index <= 18) {
-            return TicketFieldNames.values[2];
+            return TicketFieldNames.RANK_IMAGES[2];
         } else if (index >= 19 && index <= 24) {
-            return TicketFieldNames.values[3];
+            return TicketFieldNames.RANK_IMAGES[3];
         } else if (index >= 25) {
-            return TicketFieldNames.values[4];
+            return TicketFieldNames.RANK_IMAGES[4];
         }
-        return TicketFieldNames.values[0];
+        return TicketFieldNames.RANK_IMAGES[0];
     }
 }

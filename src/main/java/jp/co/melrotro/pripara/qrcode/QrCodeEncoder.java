@@ -56,14 +56,14 @@ public class QrCodeEncoder {
 
         int rem1,rem2,rem3,rem4;
 
-        long tmp3,tmp2,tmp1;
+        long power3,power2,power1;
 
 
         // Powers of 255 as long, so that uid minus a multiple of 255^3 is done in long and does
         // not wrap in int.
-        tmp3 = (long) Math.pow(255,3);
-        tmp2 = (long) Math.pow(255,2);
-        tmp1 = (long) Math.pow(255,1);
+        power3 = (long) Math.pow(255,3);
+        power2 = (long) Math.pow(255,2);
+        power1 = (long) Math.pow(255,1);
 
         rem1 = 0;rem2 = 0;rem3 = 0;rem4 = 0;
 
@@ -74,10 +74,10 @@ public class QrCodeEncoder {
                 long uid = Long.valueOf(model.getUser_id());
                 // Integer division already truncates, so Math.round leaves the quotient as is.
                 // Example: uid 70000 gives 0, 1, 14, 130, since 255^2 + 14*255 + 130 = 70000.
-                rem1 = Math.round(uid / tmp3);
-                rem2 = Math.round((uid - rem1 * tmp3) / tmp2);
-                rem3 = Math.round((uid - rem1 * tmp3 - rem2 * tmp2) / tmp1);
-                rem4 = (int) (uid - rem1 * tmp3 - rem2 * tmp2 - rem3 * tmp1);
+                rem1 = Math.round(uid / power3);
+                rem2 = Math.round((uid - rem1 * power3) / power2);
+                rem3 = Math.round((uid - rem1 * power3 - rem2 * power2) / power1);
+                rem4 = (int) (uid - rem1 * power3 - rem2 * power2 - rem3 * power1);
             }
         }
 
@@ -98,8 +98,7 @@ public class QrCodeEncoder {
         // 92,93,94へヒントを書き込む
         Collections.shuffle(hintList);
         for (int j = 0; j < 3; j++) {
-            int kami1 = hintList.get(j);
-            hintValues.add(kami1);
+            hintValues.add(hintList.get(j));
             values.set(j + 92, hintList.get(j));
         }
 
@@ -260,7 +259,7 @@ public class QrCodeEncoder {
             int index = 1;
             List<Integer> integers = new ArrayList<>();
             for (byte b : data) {
-                int value = (int) b;
+                int value = b;
                 if (index >= 3 && index < 120) {
                     integers.add((value - 1) & 0xFF);
                 } else {

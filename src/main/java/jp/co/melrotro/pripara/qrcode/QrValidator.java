@@ -17,30 +17,30 @@ import jp.co.melrotro.pripara.model.UserModel;
 public final class QrValidator {
 
     /**
-     * spInt selects the mode: 1 checks play progress against stored tickets, 7 allows export
+     * pageNum selects the mode: 1 checks play progress against stored tickets, 7 allows export
      * without matching the user, and 9 bypasses the flag-index check.
      */
-    public static boolean isValid(List<Integer> list,int spInt) {
+    public static boolean isValid(List<Integer> list,int pageNum) {
 
-        TicketCodec decode = new TicketCodec(list);
+        TicketCodec scanned = new TicketCodec(list);
 
-        Log.e("test","spInt" + spInt);
+        Log.e("test","spInt" + pageNum);
 
         Realm realm = Realm.getDefaultInstance();
         RealmResults<MyTicketsModel> results = realm.where(MyTicketsModel.class).findAll();
 
         // 読み込みデータのマジックナンバー確認
-        if (decode.typeId() == 85 && decode.subTypeId() == 73) {
+        if (scanned.recognition1() == 85 && scanned.recognition2() == 73) {
 
 
-            if (spInt == 9 || decode.flagIndex() >= 3) {
+            if (pageNum == 9 || scanned.gameExeVer() >= 3) {
                 // マイチケデータがなければ端末のユーザIDと照合する
-                if (results.isEmpty() && spInt != 7) {
+                if (results.isEmpty() && pageNum != 7) {
                     // Assumes at least one UserModel exists whose id parses as a long; otherwise
                     // this throws.
                     String userId = realm.where(UserModel.class).findAll().get(0).getUser_id();
 
-                    if(Long.parseLong(userId) != decode.userId()) {
+                    if(Long.parseLong(userId) != scanned.userId()) {
                         Log.i("test","初回読み込み：ユーザIDが一致しません。");
                         return false;
                     }
@@ -49,7 +49,7 @@ public final class QrValidator {
                     for (MyTicketsModel model : results) {
                         Log.i("test", "myTicketsModelはありますよ");
 
-                        TicketCodec decodeDB = new TicketCodec(model);
+                        TicketCodec stored = new TicketCodec(model);
 
                         if(model.getRecognition1() != 85 || model.getRecognition2() != 73) {
 
@@ -59,7 +59,7 @@ public final class QrValidator {
 
 
 
-                        if(spInt == 7 && decode.flagIndex() < 3) {
+                        if(pageNum == 7 && scanned.gameExeVer() < 3) {
 
                             Log.i("test","旧アプリにはデータエクスポートは出来ません。");
 
@@ -68,22 +68,22 @@ public final class QrValidator {
 
                         } else {
 
-                            if(spInt == 7 || decodeDB.userId() == decode.userId()) {
+                            if(pageNum == 7 || stored.userId() == scanned.userId()) {
 
-                                if (spInt == 1) {
+                                if (pageNum == 1) {
                                     // In mode 1, the play count must be exactly one more than
                                     // stored, likes must not decrease, and the group count must
                                     // stay the same.
-                                    if ((decodeDB.stampCount() + 1) != (decode.stampCount())) {
-                                        Log.e("test", "dbDecode.getTotalPlay: " + decodeDB.stampCount() + " decode.getTotalPlay: " + decode.stampCount());
+                                    if ((stored.totalPlay() + 1) != (scanned.totalPlay())) {
+                                        Log.e("test", "dbDecode.getTotalPlay: " + stored.totalPlay() + " decode.getTotalPlay: " + scanned.totalPlay());
                                         Log.i("test", "プレイ回数が不正です。");
                                         return false;
-                                    } else if (decodeDB.totalLike() > decode.totalLike()) {
-                                        Log.e("test", "dbDecode.getTotalLike: " + decodeDB.totalLike() + " decode.getTotalLike: " + decode.totalLike());
+                                    } else if (stored.totalLike() > scanned.totalLike()) {
+                                        Log.e("test", "dbDecode.getTotalLike: " + stored.totalLike() + " decode.getTotalLike: " + scanned.totalLike());
                                         Log.i("test", "いいねの値が不正です。");
                                         return false;
-                                    } else if (!(decodeDB.groupCount() == decode.groupCount())) {
-                                        Log.e("test", "make ユニークが異なる dbDecode.getMakeId :" + decodeDB.groupCount() + " decode.getMakeId :" + decode.groupCount());
+                                    } else if (stored.makeId() != scanned.makeId()) {
+                                        Log.e("test", "make ユニークが異なる dbDecode.getMakeId :" + stored.makeId() + " decode.getMakeId :" + scanned.makeId());
                                         Log.i("test", "makeユニークIDが一致しません。");
                                         return false;
                                     }
@@ -101,7 +101,7 @@ public final class QrValidator {
                     }
                     // QRコードのタイプ確認
 
-                    if (decode.thirdId() == 1 || decode.thirdId() == 2) {
+                    if (scanned.qrType() == 1 || scanned.qrType() == 2) {
                         Log.i("test", "QRコードは正当です。");
                         return true;
                     }

@@ -405,7 +405,7 @@ public class TicketCodec {
                 values.get(19);
     }
 
-    public long extraScore() {
+    public long acquisitionLike() {
         // Two digits, from indices 117 and 118.
         return powers[0] * values.get(117) + values.get(118);
     }
@@ -428,26 +428,26 @@ public class TicketCodec {
         return values.get(25);
     }
 
-    public int typeId() {
+    public int recognition1() {
         return values.get(0);
     }
 
-    public int subTypeId() {
+    public int recognition2() {
         return values.get(1);
     }
 
-    public int thirdId() {
+    public int qrType() {
         return values.get(3);
     }
 
-    public int stampCount() {
+    public int totalPlay() {
         // Three digits, from indices 26 to 28, cast down to int.
         return (int) (powers[1] * values.get(26) +
                         powers[0] * values.get(27) +
                         values.get(28));
     }
 
-    public int groupCount() {
+    public int makeId() {
         // Four digits, from indices 20 to 23, narrowed to int, so values of 2^31 or more wrap
         // around.
         return (int) (powers[2] * values.get(20) +
@@ -456,7 +456,7 @@ public class TicketCodec {
                 values.get(23));
     }
 
-    public int flagIndex() {
+    public int gameExeVer() {
         // Index 2 is the value the migration treats as the version.
         return values.get(2);
     }
