@@ -97,13 +97,12 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         // Physical display size including system decorations, used by onCreate to pick a layout.
         // Stays 0x0 below API 13 or when the reflective lookup throws.
         Display mDisplay = getWindowManager().getDefaultDisplay();
-        int sw = 0, sh = 0;
-        Point size = new Point(sw, sh);
+        Point size = new Point(0, 0);
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // JELLY_BEAN_MR1 以降の場合
             mDisplay.getRealSize(size);
-        } else if (Build.VERSION.SDK_INT >= 13) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             // HONEYCOMB_MR2 以降の場合
             try {
                 // Below API 17 getRealSize is not available, so the raw size methods are reached
@@ -529,19 +528,19 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public void onDialogButtonClicked(int viewId) {
         switch (viewId) {
             case R.id.btn_dialog_ok:
-                dialogHandler.onShow();
+                dialogHandler.onOk();
                 break;
             case R.id.btn_dialog_yes:
                 dialogHandler.onConfirm();
                 break;
             case R.id.btn_dialog_no:
-                dialogHandler.onEnableButton();
+                dialogHandler.onNo();
                 break;
             case R.id.btn_dialog_cancel:
                 dialogHandler.onCancel();
                 break;
             case R.id.btn_dialog_exit:
-                dialogHandler.onDismiss();
+                dialogHandler.onExit();
                 break;
             default:
                 break;

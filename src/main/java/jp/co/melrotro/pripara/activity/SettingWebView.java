@@ -26,7 +26,7 @@ public class SettingWebView extends Activity implements View.OnClickListener {
     public void loadWebPage(Intent intent){
         // Reads the "URL" extra. The WebViewClient keeps link navigation inside this view instead
         // of handing it to a browser.
-        String url = (String) intent.getSerializableExtra("URL");
+        String url = intent.getStringExtra("URL");
         webView = (WebView)this.findViewById(R.id.webview);
         webView.setWebViewClient(new WebViewClient());
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

@@ -83,8 +83,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
         present.set(present.get(Calendar.YEAR), present.get(Calendar.MONTH), present.get(Calendar.DAY_OF_MONTH),
                 present.get(Calendar.HOUR), present.get(Calendar.MINUTE), present.get(Calendar.SECOND));
 
-        long diffInMilizSec = present.getTimeInMillis() - birthday.getTimeInMillis();
-        long diffInSec = diffInMilizSec / 1000;
+        long diffInMillis = present.getTimeInMillis() - birthday.getTimeInMillis();
+        long diffInSec = diffInMillis / 1000;
 
         int ranNumber = r.nextInt(99);
 
@@ -92,8 +92,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
         // padded to "0000864007".
         String timeData = String.valueOf(diffInSec) + (ranNumber);
         // A value longer than 10 digits is printed in full; the format pads but never cuts.
-        String str = String.format("%010d", Long.valueOf(timeData));
-        return str;
+        return String.format("%010d", Long.valueOf(timeData));
     }
 
     @Override

@@ -63,9 +63,6 @@ public final class TicketFieldNames {
             "no_name29", "no_name30"
     };
 
-    /** The same list as fieldNames, used as Realm column names. */
-    public static final String[] COLUMN_NAMES = fieldNames;
-
     /**
      * The 119 data slots of a QR made from the user row alone: 85 and 73, version 3, and 0
      * elsewhere. The encoder appends the two checksums.

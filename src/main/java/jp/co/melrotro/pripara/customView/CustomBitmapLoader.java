@@ -16,9 +16,9 @@ public class CustomBitmapLoader {
     }
 
     // 縮小率を超えない最大の2の累乗を返す
-    static int calculateInSampleSize(int width, int height, int imgWidth, int imgHeight) {
-        double widthRatio = (double) width / (double) imgWidth;
-        double heightRatio = (double) height / (double) imgHeight;
+    static int calculateInSampleSize(int imgWidth, int imgHeight, int dstWidth, int dstHeight) {
+        double widthRatio = (double) imgWidth / (double) dstWidth;
+        double heightRatio = (double) imgHeight / (double) dstHeight;
         double ratio = Math.min(widthRatio, heightRatio);
 
         float n = 1.0f;

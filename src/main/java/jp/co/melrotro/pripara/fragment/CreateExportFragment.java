@@ -79,7 +79,7 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onShow() {
+    public void onOk() {
     }
 
     public interface ExportListener {
@@ -101,7 +101,7 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
 
         RealmResults<UserModel> allUsers = realm.where(UserModel.class).findAll();
         RealmResults<ExportDataModel> exportAllData = realm.where(ExportDataModel.class).findAll();
-        RealmResults<ImportDataModel> improtAllData = realm.where(ImportDataModel.class).findAll();
+        RealmResults<ImportDataModel> importAllData = realm.where(ImportDataModel.class).findAll();
         RealmResults<MyTicketsModel> ticketAllData = realm.where(MyTicketsModel.class).findAll();
 
         // All four tables are emptied in one transaction, so the next splash finds no user and
@@ -109,7 +109,7 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
         realm.beginTransaction();
         allUsers.deleteAllFromRealm();
         exportAllData.deleteAllFromRealm();
-        improtAllData.deleteAllFromRealm();
+        importAllData.deleteAllFromRealm();
         ticketAllData.deleteAllFromRealm();
         realm.commitTransaction();
 
@@ -122,7 +122,7 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
         View view = getView();
         CustomButton cb = (CustomButton) view.findViewById(R.id.btnInitialize);
         cb.setEnabled(true);
@@ -133,7 +133,7 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
     }
 
     @Override
@@ -160,7 +160,7 @@ public class CreateExportFragment extends Fragment implements View.OnClickListen
     public void onClick(View v) {
         View btnView = v.findViewById(R.id.btnInitialize);
 
-        // Disabled until onEnableButton is called, so repeated taps cannot stack dialogs.
+        // Disabled until onNo re-enables it, so repeated taps cannot stack dialogs.
         btnView.setEnabled(false);
 
         Log.d("test", "createExportFragment");

@@ -57,11 +57,11 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
 
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
         // Missing preference means false, so the create button starts disabled.
-        Boolean createBtnFlg = prefs.getBoolean("createBtnFlg", false);
+        boolean createBtnFlg = prefs.getBoolean("createBtnFlg", false);
 
         setCreateButtonEnabled(createBtnFlg);
 
-        if (createBtnFlg == true) {
+        if (createBtnFlg) {
             RealmResults<ExportDataModel> allExportData = realm.where(ExportDataModel.class).findAll();
             // Each row overwrites the same TextView, so only the last new id is shown.
             for (ExportDataModel exportData : allExportData) {
@@ -99,14 +99,14 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
     }
 
     //作成ボタン有効化/無効化
-    public void setCreateButtonEnabled(boolean isable) {
+    public void setCreateButtonEnabled(boolean enabled) {
         // rootView must be inflated before this is called, or it is null.
-        CustomButton c1 = (CustomButton) rootView.findViewById(R.id.btnCreate);
-        c1.setEnabled(isable);
+        CustomButton createButton = (CustomButton) rootView.findViewById(R.id.btnCreate);
+        createButton.setEnabled(enabled);
     }
 
     @Override
-    public void onShow() {
+    public void onOk() {
     }
 
     @Override
@@ -119,7 +119,7 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
         RealmResults<UserModel> allUsers = realm.where(UserModel.class).findAll();
         realm.beginTransaction();
         // Assumes a user row exists; an empty table throws here.
-        if (allUsers.get(0).isExport_flg() != true) {
+        if (!allUsers.get(0).isExport_flg()) {
             allUsers.get(0).setExport_flg(true);
         }
         realm.commitTransaction();
@@ -131,7 +131,7 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
         View view = getView();
         CustomButton cb = (CustomButton) view.findViewById(R.id.btnCreate);
         cb.setEnabled(true);
@@ -142,7 +142,7 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
     }
 
     @Override
@@ -174,7 +174,7 @@ public class DataExportFragment extends Fragment implements View.OnClickListener
                 ((BaseActivity) getActivity()).setTitleImage(R.drawable.g512_title);
                 break;
             case R.id.btnCreate:
-                // Disabled until onEnableButton, so the warning dialog cannot be opened twice.
+                // Disabled until onNo re-enables it, so the warning dialog cannot be opened twice.
                 v.findViewById(R.id.btnCreate).setEnabled(false);
                 ((BaseActivity) getActivity()).helpOpened = 2;
 

@@ -60,7 +60,7 @@ public class DataImportFragment extends android.support.v4.app.Fragment
 
        WarningDialogFragment wDialog = new WarningDialogFragment();
        wDialog.dialogType = 1;
-       // Dialog type 1 and help state 3 pair with onShow, which goes back to page 1 when the state
+       // Dialog type 1 and help state 3 pair with onOk, which goes back to page 1 when the state
        // is 3.
        wDialog.show(getFragmentManager().beginTransaction(), "HelpDialog");
     }
@@ -92,7 +92,7 @@ public class DataImportFragment extends android.support.v4.app.Fragment
     }
 
     @Override
-    public void onShow() {
+    public void onOk() {
         Log.i("test", "kind : " + ((BaseActivity) getActivity()).helpOpened);
         if (3 == ((BaseActivity) getActivity()).helpOpened) {
             ((BaseActivity) getActivity()).showPage(1);
@@ -145,13 +145,13 @@ public class DataImportFragment extends android.support.v4.app.Fragment
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
 
     }
 
     // 以下ヘルプ画面コールメソッドのオーバーライド
     @Override
-    public void onEnableButton() {
+    public void onNo() {
 
     }
 

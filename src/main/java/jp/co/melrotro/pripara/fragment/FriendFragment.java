@@ -123,7 +123,7 @@ public class FriendFragment extends PermissionFragment
             }
 
             //指定フォルダが存在するか確認
-            if (sdcard.exists() == false) {
+            if (!sdcard.exists()) {
                 // mkdir creates only the last folder level, under the external storage root.
                 sdcard.mkdir();
             }
@@ -229,7 +229,7 @@ public class FriendFragment extends PermissionFragment
 
 
     @Override
-    public void onShow() {
+    public void onOk() {
         Log.d("test", "フラグメントの中でフラグメントのリスナーをセットできました。");
     }
 
@@ -257,7 +257,7 @@ public class FriendFragment extends PermissionFragment
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
         // no-op
     }
 
@@ -267,7 +267,7 @@ public class FriendFragment extends PermissionFragment
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
         // no-op
     }
 

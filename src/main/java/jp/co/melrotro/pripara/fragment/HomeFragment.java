@@ -87,19 +87,19 @@ public class HomeFragment extends android.support.v4.app.Fragment
         HomeFooterBeforeFragment home_footer1 = new HomeFooterBeforeFragment();
         HomeFooterAfterFragment home_footer2 = new HomeFooterAfterFragment();
 
-        FragmentTransaction fManager = getChildFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The header and the footer replace, so only one of each occupies its slot even if this
         // runs again.
-        fManager.replace(R.id.fragment_home_header, home_header);
+        transaction.replace(R.id.fragment_home_header, home_header);
 
         // チケットの有無でフッターフラグメント差し替え
         if (realm.where(MyTicketsModel.class).findAll().size() > 0) {
-            fManager.replace(R.id.fragment_home_footer, home_footer2);
+            transaction.replace(R.id.fragment_home_footer, home_footer2);
         } else {
-            fManager.replace(R.id.fragment_home_footer, home_footer1);
+            transaction.replace(R.id.fragment_home_footer, home_footer1);
         }
         // Nothing is attached until this commit call.
-        fManager.commit();
+        transaction.commit();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MyQrFragment extends android.support.v4.app.Fragment
     }
 
     @Override
-    public void onShow() {
+    public void onOk() {
 
         ((BaseActivity)getActivity()).showPage(2);
     }
@@ -113,12 +113,12 @@ public class MyQrFragment extends android.support.v4.app.Fragment
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
 
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
 
     }
 

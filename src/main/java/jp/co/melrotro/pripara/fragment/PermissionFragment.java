@@ -28,7 +28,7 @@ public class PermissionFragment extends android.support.v4.app.Fragment {
     }
 
     protected void onPermissionsResult(
-            int requestCode, List<String> targetPermissions, List<String> deniedPermissions) {
+            int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
     }
 
     protected void onPermissionGranted(int requestCode) {
@@ -72,12 +72,12 @@ public class PermissionFragment extends android.support.v4.app.Fragment {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
         }
-        List<String> targetPermissions = new ArrayList<>();
+        List<String> grantedPermissions = new ArrayList<>();
         List<String> deniedPermissions = new ArrayList<>();
         for (int i = 0, size = permissions.length; i < size; ++i) {
             String permission = permissions[i];
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                targetPermissions.add(permission);
+                grantedPermissions.add(permission);
             } else {
                 deniedPermissions.add(permission);
             }
@@ -87,7 +87,7 @@ public class PermissionFragment extends android.support.v4.app.Fragment {
         if (permissions.length > 0 && deniedPermissions.size() == 0) {
             onPermissionGranted(requestCode);
         } else {
-            onPermissionsResult(requestCode, targetPermissions, deniedPermissions);
+            onPermissionsResult(requestCode, grantedPermissions, deniedPermissions);
         }
     }
 }

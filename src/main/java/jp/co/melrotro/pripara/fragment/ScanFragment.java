@@ -85,10 +85,10 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
         WarningDialogFragment dialog = new WarningDialogFragment();
 
         dialog.dialogType = 1;
-        FragmentTransaction manager = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
 
         try {
-            dialog.show(manager, "HelpDialog");
+            dialog.show(transaction, "HelpDialog");
         } catch (Exception e) {
             //do nothing
         }
@@ -303,7 +303,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
 
     @Override
     protected void onPermissionsResult(
-            int requestCode, List<String> targetPermissions, List<String> deniedPermissions) {
+            int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         // This callback only runs when something was denied or the request was cancelled, so code 1
         // here means the camera was not allowed; onAction then navigates by pageNum and resets it.
         if (requestCode == 1) {
@@ -318,12 +318,12 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
 
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
 
     }
 
@@ -387,7 +387,7 @@ public class ScanFragment extends PermissionFragment implements ActionListener, 
     }
 
     @Override
-    public void onShow() {
+    public void onOk() {
         if (getActivity() != null) {
             ((BaseActivity) getActivity()).showPage(4);
         }

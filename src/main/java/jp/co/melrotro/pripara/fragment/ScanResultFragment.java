@@ -297,7 +297,7 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
     }
 
     @Override
-    public void onShow() {
+    public void onOk() {
         // After a save, the screen moves to page 1; otherwise the save button is re-enabled. The
         // flag is cleared either way, so a save redirects only once.
         if (saved) {
@@ -321,7 +321,7 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
         // no-op
     }
 
@@ -334,7 +334,7 @@ public class ScanResultFragment extends android.support.v4.app.Fragment implemen
      * Forwards selectedResult to BaseActivity and stores "pageNum" 1.
      */
     @Override
-    public void onDismiss() {
+    public void onExit() {
         Log.i("test", "selectBtnExit : " + selectedResult);
         ((BaseActivity) getActivity()).onButtonClicked(selectedResult);
         prefs.edit().putInt("pageNum"

@@ -139,11 +139,11 @@ public class SettingDetailFragment extends PermissionFragment implements View.On
     }
 
     // 画像Uriのカーソルを作成する
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private Cursor queryImageCursor(int resultCode) {
         String[] projection;
         Cursor cursor;
-        if (Build.VERSION.SDK_INT > 18 && requestCode == galleryRequestCode
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && requestCode == galleryRequestCode
                 && resultCode == Activity.RESULT_OK) {
             String docId;
             String type;
@@ -362,7 +362,7 @@ public class SettingDetailFragment extends PermissionFragment implements View.On
 
     @Override
     protected void onPermissionsResult(
-            int requestCode, List<String> targetPermissions, List<String> deniedPermissions) {
+            int requestCode, List<String> grantedPermissions, List<String> deniedPermissions) {
         switch (requestCode) {
             case 1:
                 // With both denied only the storage message shows.

@@ -84,7 +84,7 @@ public class StartImportFragment extends android.support.v4.app.Fragment impleme
 
 
     @Override
-    public void onShow() {
+    public void onOk() {
         // no-op
     }
 
@@ -100,7 +100,7 @@ public class StartImportFragment extends android.support.v4.app.Fragment impleme
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
         // no-op
     }
 
@@ -110,7 +110,7 @@ public class StartImportFragment extends android.support.v4.app.Fragment impleme
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
         // no-op
     }
 

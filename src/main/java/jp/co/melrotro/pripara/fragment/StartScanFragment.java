@@ -45,7 +45,7 @@ public class StartScanFragment extends android.support.v4.app.Fragment implement
         rlDt.setLayoutParams(params);
 
         //QRコード作成
-        RealmResults results = realm.where(UserModel.class).findAll();
+        RealmResults<UserModel> results = realm.where(UserModel.class).findAll();
         QrCodeEncoder encoder = new QrCodeEncoder((BaseActivity)getActivity(),results);
         ImageView imageV = (ImageView) view.findViewById(R.id.createQr);
         imageV.setImageBitmap(encoder.encodeQr(2));
@@ -54,7 +54,7 @@ public class StartScanFragment extends android.support.v4.app.Fragment implement
     }
 
     /**
-     * onAction moves to page 9 and onShow moves to page 10.
+     * onAction moves to page 9 and onOk moves to page 10.
      */
     @Override
     public void onAction() {
@@ -81,7 +81,7 @@ public class StartScanFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void onShow() {
+    public void onOk() {
         ((BaseActivity) getActivity()).showPage(10);
 
     }
@@ -98,7 +98,7 @@ public class StartScanFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void onEnableButton() {
+    public void onNo() {
         // no-op
     }
 
@@ -108,7 +108,7 @@ public class StartScanFragment extends android.support.v4.app.Fragment implement
     }
 
     @Override
-    public void onDismiss() {
+    public void onExit() {
         // no-op
     }
 

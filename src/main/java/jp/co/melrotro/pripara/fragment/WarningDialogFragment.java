@@ -2,6 +2,7 @@ package jp.co.melrotro.pripara.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
@@ -72,7 +73,7 @@ public class WarningDialogFragment extends DialogFragment {
         final BaseActivity baseActivity = (BaseActivity) getActivity();
 
         // 効果音を鳴らす
-        if (playSound == true) {
+        if (playSound) {
             // SE_COM_002
             MediaPlayer mpError = MediaPlayer.create(getActivity().getApplicationContext(), R.raw.se_com_002);
             mpError.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -123,7 +124,7 @@ public class WarningDialogFragment extends DialogFragment {
         // 設定したレイアウトをセットする
         customDialog.setContentView(R.layout.fragment_custom_dialog);
         // A transparent background lets the frame drawable set the visible shape.
-        customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        customDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //	メッセージをセットする
         ((TextView) customDialog.findViewById(R.id.tv_message)).setText(baseActivity.getHelpText());

@@ -1,16 +1,17 @@
 package jp.co.melrotro.pripara.listener;
 
 /**
- * Callbacks from a hosting screen to the page fragment it shows, around a confirmation dialog.
+ * Callbacks from a hosting screen to the page fragment it shows, one for each dialog button: OK,
+ * Yes, No, Cancel and Exit.
  */
 public interface FragmentCallbacks {
-    void onShow();
+    void onOk();
 
     void onConfirm();
 
-    void onEnableButton();
+    void onNo();
 
     void onCancel();
 
-    void onDismiss();
+    void onExit();
 }

@@ -129,7 +129,7 @@ public class QrCodeEncoder {
             for (MyTicketsModel model : results) {
 
             //全てのデータを読み取る。
-                    for (String column : TicketFieldNames.COLUMN_NAMES) {
+                    for (String column : TicketFieldNames.fieldNames) {
 
                         // カラム名からgetterを呼び出す
                         String methodName = "get" + column.substring(0, 1).toUpperCase() + column.substring(1, column.length());

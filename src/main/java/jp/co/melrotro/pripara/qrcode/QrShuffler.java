@@ -18,18 +18,18 @@ public class QrShuffler {
      */
     public static List<Byte> shuffle(List<Byte> list) {
         // Element 58 points at the byte whose value picks one of the ten patterns
-        int keyPosition = (list.get(58).byteValue() & 0xff) - 1;
+        int keyPosition = (list.get(58) & 0xff) - 1;
         // The bytes still carry the +1 offset of slots 2-118, so keyPosition is the 1-based
         // position and one less is its index: a stored 95 (position 94) reads index 93, as
         // unshuffle does.
-        int keyByte = list.get(keyPosition - 1).byteValue();
+        int keyByte = list.get(keyPosition - 1);
         // Subtraction binds tighter than the mask, so this is ((keyByte - 1) & 0xff) % 10, giving
         // 0..9; a key byte of 0 gives 255 % 10 = 5.
         int i = (keyByte - 1 & 0xff) % 10;
         // A remainder of 0 maps to pattern 10, so patterns run 1..10 and index the tables as
         // patternNumber - 1.
         byte patternNumber = i == 0 ? 10 : (byte) i;
-        Log.i(LOG_TAG, "shuffle pattern " + keyPosition + ": " + ((int) patternNumber));
+        Log.i(LOG_TAG, "shuffle pattern " + keyPosition + ": " + patternNumber);
         List<Byte> newList = new ArrayList<>();
         int[] pattern = shufflePatterns()[patternNumber - 1];
         // Output position k takes the input element named by pattern[k] (1-based), so the result
@@ -66,8 +66,8 @@ public class QrShuffler {
      * subtraction that shuffle applies to offset bytes, and both pick the same pattern.
      */
     public static List<Integer> unshuffle(List<Integer> list) {
-        int keyPosition = list.get(58).intValue();
-        int keyValue = list.get(keyPosition - 1).intValue();
+        int keyPosition = list.get(58);
+        int keyValue = list.get(keyPosition - 1);
         // Pattern 10 is used when the key value is a multiple of 10, including 0.
         int patternNumber = keyValue % 10 == 0 ? 10 : keyValue % 10;
         Log.i(LOG_TAG, "un shuffle pattern " + keyPosition + ": " + patternNumber);
@@ -86,7 +86,7 @@ public class QrShuffler {
         // Logs every restored element with its index.
         int logIndex = 0;
         for (Integer num : newList) {
-            Log.i(LOG_TAG, logIndex + ": " + num.intValue());
+            Log.i(LOG_TAG, logIndex + ": " + num);
             logIndex++;
         }
         return newList;

@@ -54,7 +54,7 @@ public class TicketCodec {
             try {
                 // A getter that is missing or fails only logs and adds nothing, which shifts every
                 // later index by one.
-                values.add(((Integer) MyTicketsModel.class.getMethod(getMethod).invoke(ticket)).intValue());
+                values.add((Integer) MyTicketsModel.class.getMethod(getMethod).invoke(ticket));
             }
             catch (Exception e) {
                 Log.e("test", e.getMessage(), e);
