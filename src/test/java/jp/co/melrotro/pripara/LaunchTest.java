@@ -39,7 +39,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 (launch), 2 (start menu) and 18 (ticket migration). */
+/** Launch, start menu and ticket migration. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
